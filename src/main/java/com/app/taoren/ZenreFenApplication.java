@@ -1,0 +1,45 @@
+package com.app.taoren;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.taoren.common.session.TRSession;
+import com.app.taoren.core.BaseApplication;
+import com.app.taoren.core.logger.Logger;
+import com.app.taoren.utils.RongYunUtil;
+import com.app.taoren.widget.glide.GlideApp;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.squareup.leakcanary.LeakCanary;
+import com.umeng.commonsdk.UMConfigure;
+import com.umeng.socialize.PlatformConfig;
+
+public class ZenreFenApplication extends BaseApplication {
+
+	/**
+	 * Share platform keys are set here, before onCreate runs.
+	 */
+	public ZenreFenApplication() {
+		PlatformConfig.setWeixin("YOUR_WEIXIN_APP_ID","YOUR_WEIXIN_APP_SECRET");
+		PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
+	}
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		LeakCanary.install(this);
+		Logger.init("RsKtv")
+				.logLevel(1)
+				.methodCount(4);
+
+		// Bitmap pool size: 100 * 1024 * 1024 = 104,857,600 bytes.
+		GlideApp.init(this, new GlideBuilder().setBitmapPool(new LruBitmapPool(100 * 1024 * 1024)));
+
+		ARouter.init(this);
+		// Restores the session before any activity calls TRSession.isLogin(). RongYunUtil is
+		// initialised after it.
+		TRSession.restore(getApplicationContext());
+		RongYunUtil.init(getApplicationContext());
+
+
+		UMConfigure.init(this,"YOUR_UMENG_APP_KEY","Umeng",UMConfigure.DEVICE_TYPE_PHONE,"");
+		UMConfigure.setLogEnabled(false);
+	}
+}

@@ -1,0 +1,39 @@
+package com.app.taoren.user.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.app.taoren.user.R;
+import com.app.taoren.widget.TitleBar;
+
+public class UserSubActivity_ViewBinding implements Unbinder {
+  private UserSubActivity target;
+
+  @UiThread
+  public UserSubActivity_ViewBinding(UserSubActivity target) {
+    // The decor view is the source, so bind only after setContentView.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public UserSubActivity_ViewBinding(UserSubActivity target, View source) {
+    this.target = target;
+
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titleBar'", TitleBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UserSubActivity target = this.target;
+    // Unbinding twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+  }
+}

@@ -1,0 +1,212 @@
+package com.zenrefen.home.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cn.jzvd.JZVideoPlayerStandard;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.taoren.common.base.BaseFragment;
+import com.app.taoren.common.model.HomeArtYXModel;
+import com.app.taoren.common.model.ModelBase;
+import com.app.taoren.common.model.UserInfo;
+import com.app.taoren.common.netUtils.HomeUtil;
+import com.app.taoren.event.Events;
+import com.app.taoren.widget.glide.GlideApp;
+import com.zenrefen.home.R;
+import com.zenrefen.home.R2;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows one user's video and five images. role_type from the route decides whether the edit button
+ * shows.
+ */
+@Route(path = "/home/fragment_home_artist_movie")
+public class HomeArtistDetailMovieFragment extends BaseFragment {
+    @BindView(R2.id.videoplayer)
+    JZVideoPlayerStandard jzVideoPlayerStandard;
+    @BindView(R2.id.img_1)
+    ImageView img1;
+    @BindView(R2.id.img_2)
+    ImageView img2;
+    @BindView(R2.id.img_3)
+    ImageView img3;
+    @BindView(R2.id.img_4)
+    ImageView img4;
+    @BindView(R2.id.img_5)
+    ImageView img5;
+    @BindView(R2.id.createTvGo)
+    TextView createTvGo;
+    @Autowired(name = "role_type")
+    int roleType;
+    @Autowired(name = "data")
+    UserInfo userInfo;
+    /**
+     * Null until a load returns data. It is passed to the editor as is, so it is null when
+     * creating a new entry.
+     */
+    private HomeArtYXModel model;
+    /**
+     * Image URLs in img1 to img5 order, so click indexes 0 to 4 match the tapped view.
+     */
+    private ArrayList<String> item;
+    /**
+     * 1 after data was loaded, 0 otherwise. It is sent to the editor as isEdit.
+     */
+    int isEdit = 0;
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_home_artist_detail_movie, container, false);
+        ButterKnife.bind(this, rootView);
+        EventBus.getDefault().register(this);
+        // Must come before initData, which reads userInfo.
+        ARouter.getInstance().inject(this);
+            initData();
+        return rootView;
+    }
+
+    private void initData() {
+        // Without userInfo nothing loads, and createTvGo keeps its layout visibility and text.
+        if (userInfo != null){
+            HomeUtil.getHomeYX(userInfo.getId()).
+                    subscribeOn(Schedulers.io()).
+                    map(ModelBase::getData).
+                    observeOn(AndroidSchedulers.mainThread()).
+                    subscribe(hivd -> {
+                        // Returned data means the button edits the existing entry. Otherwise it
+                        // creates a new one.
+                        if (hivd != null){
+
+                            model = hivd;
+                            jzVideoPlayerStandard.setUp(hivd.getVideo(), 0, "");
+                            GlideApp.with(getContext())
+                                    .load(hivd.getVideoimg())
+                                    .centerCrop()
+                                    .into(jzVideoPlayerStandard.thumbImageView);
+                            GlideApp.with(getContext()).
+                                    load(hivd.getImg1()).
+                                    into(img1);
+                            GlideApp.with(getContext()).
+                                    load(hivd.getImg2()).
+                                    into(img2);
+                            GlideApp.with(getContext()).
+                                    load(hivd.getImg3()).
+                                    into(img3);
+                            GlideApp.with(getContext()).
+                                    load(hivd.getImg4()).
+                                    into(img4);
+                            GlideApp.with(getContext()).
+                                    load(hivd.getImg5()).
+                                    into(img5);
+                            item = new ArrayList<>();
+                            item.add(hivd.getImg1());
+                            item.add(hivd.getImg2());
+                            item.add(hivd.getImg3());
+                            item.add(hivd.getImg4());
+                            item.add(hivd.getImg5());
+                            createTvGo.setText("编辑");
+                            isEdit = 1;
+                        }else {
+                            createTvGo.setText("新建");
+                            isEdit = 0;
+                        }
+                        // Button visibility is set only after a successful response.
+                        EditStatus();
+                    }, e -> e.printStackTrace());
+        }
+    }
+
+    private void EditStatus() {
+        // Roles 1 and 2 show the button and roles 3 and 4 hide it. Other values leave it as it is.
+        switch (roleType){
+            case 1:
+                createTvGo.setVisibility(View.VISIBLE);
+                break;
+            case 2:
+                createTvGo.setVisibility(View.VISIBLE);
+                break;
+            case 3:
+                createTvGo.setVisibility(View.GONE);
+                break;
+            case 4:
+                createTvGo.setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(Events.UserDialyListRefresh event) {
+        // Reloads only for releaseType 6. Other refresh events belong to other lists.
+        if (event != null && event.releaseType == 6) {
+            initData();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Pairs with register in onCreateView, so a recreated view can register again.
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+    @OnClick({R2.id.img_1, R2.id.img_2, R2.id.img_3, R2.id.img_4, R2.id.img_5,R2.id.createTvGo})
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.createTvGo){
+            ARouter.getInstance().build("/user/activity_user_movie_my_list_edit")
+                    .withParcelable("data",model)
+                    .withInt("role_type",roleType)
+                    .withInt("isEdit",isEdit)
+                    .withInt("publish_type",1)
+                    .navigation();
+            // The edit button must not fall through to the image viewer.
+            return;
+        }
+        int type = 0;
+        int id = view.getId();
+        if (id == R.id.img_1) {
+            type = 0;
+        } else if (id == R.id.img_2){
+            type = 1;
+        } else if (id == R.id.img_3){
+            type = 2;
+        } else if (id == R.id.img_4){
+            type = 3;
+        } else if (id == R.id.img_5){
+            type = 4;
+        } else if (id == R.id.img_6){
+            type = 5;
+        }
+        // Before the first load, item is null and taps on images do nothing.
+        if (item != null){
+            ARouter.getInstance().build("/user/activity_photo_image")
+                    .withStringArrayList("data",item)
+                    .withInt("position",type)
+                    .navigation();
+        }
+    }
+}

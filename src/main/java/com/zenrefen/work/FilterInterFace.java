@@ -1,0 +1,16 @@
+package com.zenrefen.work;
+
+import com.app.zenrefen.common.model.FilterType;
+
+import java.util.List;
+
+/**
+ * Callbacks for choosing, clearing and applying filter types and conditions.
+ */
+public interface FilterInterFace {
+    void selectFilterType(FilterType filterType);
+    void clearFilterType();
+    void clearFilterCondition();
+    void selectedFilterConditionLabel(List<FilterType> types, String age, String sex, String label);
+    
+}
