@@ -1,6 +1,6 @@
 package com.zenrefen.work;
 
-import com.app.zenrefen.common.model.FilterType;
+import com.app.taoren.common.model.FilterType;
 
 import java.util.List;
 

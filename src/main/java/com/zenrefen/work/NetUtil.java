@@ -1,8 +1,8 @@
 package com.zenrefen.work;
 
-import com.app.zenrefen.common.model.ListBaseBean;
-import com.app.zenrefen.common.model.ModelBase;
-import com.app.zenrefen.common.net.RetroAdapter;
+import com.app.taoren.common.model.ListBaseBean;
+import com.app.taoren.common.model.ModelBase;
+import com.app.taoren.common.net.RetroAdapter;
 import com.zenrefen.work.entity.SerachResult;
 import com.zenrefen.work.entity.ZenreFenItem;
 import com.zenrefen.work.entity.WorkDetail;

@@ -1,7 +1,7 @@
 package com.zenrefen.work;
 
-import com.app.zenrefen.common.model.ListBaseBean;
-import com.app.zenrefen.common.model.ModelBase;
+import com.app.taoren.common.model.ListBaseBean;
+import com.app.taoren.common.model.ModelBase;
 import com.zenrefen.work.entity.ModelBase2;
 import com.zenrefen.work.entity.SerachRecord;
 import com.zenrefen.work.entity.SerachResult;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.app.zenrefen.common.base.BaseActivity;
+import com.app.taoren.common.base.BaseActivity;
 import com.zenrefen.work.R;
 import com.zenrefen.work.fragment.SerachHistoryFragment;
 import com.zenrefen.work.fragment.SerachResultFragment;

@@ -17,10 +17,10 @@ import butterknife.OnClick;
 import cn.lankton.flowlayout.FlowLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.app.zenrefen.common.base.BaseActivity;
-import com.app.zenrefen.common.model.ModelBase;
-import com.app.zenrefen.common.net.RetroAdapter;
-import com.app.zenrefen.common.net.RetroApiService;
+import com.app.taoren.common.base.BaseActivity;
+import com.app.taoren.common.model.ModelBase;
+import com.app.taoren.common.net.RetroAdapter;
+import com.app.taoren.common.net.RetroApiService;
 import com.zenrefen.work.NetUtil;
 import com.zenrefen.work.R;
 

@@ -10,9 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.app.zenrefen.common.base.BaseFragment;
-import com.app.zenrefen.common.model.ListBaseBean;
-import com.app.zenrefen.common.model.ModelBase;
+import com.app.taoren.common.base.BaseFragment;
+import com.app.taoren.common.model.ListBaseBean;
+import com.app.taoren.common.model.ModelBase;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

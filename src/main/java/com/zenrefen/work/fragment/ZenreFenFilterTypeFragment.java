@@ -10,12 +10,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.app.zenrefen.common.model.FilterType;
-import com.app.zenrefen.common.model.ListBaseBean;
-import com.app.zenrefen.common.model.ModelBase;
-import com.app.zenrefen.common.net.RetroAdapter;
-import com.app.zenrefen.common.net.RetroApiService;
-import com.app.zenrefen.utils.SharedPreferenceUtils;
+import com.app.taoren.common.model.FilterType;
+import com.app.taoren.common.model.ListBaseBean;
+import com.app.taoren.common.model.ModelBase;
+import com.app.taoren.common.net.RetroAdapter;
+import com.app.taoren.common.net.RetroApiService;
+import com.app.taoren.utils.SharedPreferenceUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenrefen.work.FilterInterFace;
 import com.zenrefen.work.R;

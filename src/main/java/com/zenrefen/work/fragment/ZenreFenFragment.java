@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.app.zenrefen.common.base.BaseFragment;
-import com.app.zenrefen.common.model.FilterType;
+import com.app.taoren.common.base.BaseFragment;
+import com.app.taoren.common.model.FilterType;
 import com.zenrefen.work.FilterInterFace;
 import com.zenrefen.work.R;
 

@@ -3,10 +3,10 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.app.zenrefen.message.activity.FansActivity;
-import com.app.zenrefen.message.activity.MessageCommentActivity;
-import com.app.zenrefen.message.activity.NoticeActivity;
-import com.app.zenrefen.message.activity.ZanActivity;
+import com.app.taoren.message.activity.FansActivity;
+import com.app.taoren.message.activity.MessageCommentActivity;
+import com.app.taoren.message.activity.NoticeActivity;
+import com.app.taoren.message.activity.ZanActivity;
 
 import java.util.Map;
 
