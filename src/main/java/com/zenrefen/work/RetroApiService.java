@@ -2,7 +2,6 @@ package com.zenrefen.work;
 
 import com.app.taoren.common.model.ListBaseBean;
 import com.app.taoren.common.model.ModelBase;
-import com.zenrefen.work.entity.ModelBase2;
 import com.zenrefen.work.entity.SerachRecord;
 import com.zenrefen.work.entity.SerachResult;
 import com.zenrefen.work.entity.ZenreFenItem;
@@ -44,11 +43,11 @@ public interface RetroApiService {
     @POST("Api/Recruit/rinfo.html")
     Observable<ModelBase<WorkDetail>> getWorkDetail(@Field("id")String id);
     /**
-     * Only this call wraps its reply in ModelBase2. It sends a token instead of paging fields.
+     * This call sends a token instead of paging fields.
      */
     @FormUrlEncoded
     @POST("/Api/Search/record.html")
-    Observable<ModelBase2<SerachRecord>> getSerachRecord(@Field("token")String token);
+    Observable<ModelBase<SerachRecord>> getSerachRecord(@Field("token")String token);
     /**
      * 查询搜索结果
      */

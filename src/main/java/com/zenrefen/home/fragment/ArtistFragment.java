@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/home/fragment_artist_list")
 public class ArtistFragment extends BaseFragment {
 
-    @BindView(R2.id.recycler_View)
+    @BindView(R2.id.recyclerView)
     RecyclerView mRecyclerView;
 
 

@@ -17,7 +17,7 @@ import com.zenrefen.work.R;
 import com.zenrefen.work.RetroApiService;
 import com.zenrefen.work.activity.SerachActivity;
 import com.zenrefen.work.adapter.SearchHistoryLabelAdapter;
-import com.zenrefen.work.entity.ModelBase2;
+import com.app.taoren.common.model.ModelBase;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -93,7 +93,7 @@ public class SerachHistoryFragment extends BaseFragment {
         RetroAdapter.createService(RetroApiService.class).getSerachRecord(SharedPreferenceUtils.getServiceToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(ModelBase2::getData)
+                .map(ModelBase::getData)
                 .filter(i->i!=null)
                 .subscribe(i->{
                     // A null or empty record hides the history area. Otherwise the array is copied

@@ -28,7 +28,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class RetroAdapter {
-    private static String HOST = "http://www.app-host.example/" ;
+    // The backend's base URL: the system property "backend.url" (set by the start command and the tests), else the app's host
+    private static String HOST = System.getProperty("backend.url", "http://www.app-host.example/");
 
     //公共参数里的安全码
     public static String SAFE_CODE = "apisafecode";

@@ -196,6 +196,15 @@ public interface RetroApiService {
     Observable<ModelBase<HomeArtYXModel>> getArtYX(@Field("uid") String uid);
 
     /**
+     * 上传影像
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/Api/User/sendImage.html")
+    Observable<ModelBase> sendImage(@Field("video") String video, @Field("img1") String img1, @Field("img2") String img2,
+                                    @Field("img3") String img3, @Field("img4") String img4, @Field("img5") String img5);
+
+    /**
      * 主页个人信息接口
      * @param token
      * @param headImg
@@ -334,7 +343,7 @@ public interface RetroApiService {
      */
     @FormUrlEncoded
     @POST("/Api/Recruit/apply.html")
-    Observable<ModelBase> apply(@Field("id") String id);
+    Observable<ModelBase<String>> apply(@Field("id") String id);
 
     /**
      * 招募邀请达人

@@ -194,6 +194,8 @@ public class TRSession {
             }
         }
         mUsrInfo = usrInfo;
+        String savedRole = SharedPreferenceUtils.getRole(context);
+        role = TextUtils.isEmpty(savedRole) ? ACCOUNT_TOURIST : Integer.parseInt(savedRole);
         // The cached copy is returned at once. A fresh fetch runs in the background and replaces
         // mUsrInfo if it succeeds.
         getUserInfo(null);

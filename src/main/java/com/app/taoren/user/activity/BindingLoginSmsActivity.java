@@ -49,7 +49,7 @@ public class BindingLoginSmsActivity extends BaseActivity {
 
     @BindView(R2.id.iv_close)
     ImageView ivClose;
-    @BindView(R2.id.ctv)
+    @BindView(R2.id.btn_login_sms_coutdown)
     CountDownTextView countDownTextView;
     @BindView(R2.id.edit_login_sms_phone)
     EditText editLoginSmsPhone;

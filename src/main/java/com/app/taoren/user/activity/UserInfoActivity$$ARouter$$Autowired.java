@@ -16,6 +16,6 @@ public class UserInfoActivity$$ARouter$$Autowired implements ISyringe {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     // The target must be a UserInfoActivity, or this cast throws.
     UserInfoActivity substitute = (UserInfoActivity)target;
-    com.app.taoren.common.model.UserInfo = substitute.getIntent().getParcelableExtra("data");
+    substitute.UserInfo = substitute.getIntent().getParcelableExtra("data");
   }
 }

@@ -1,0 +1,11 @@
+package com.app.taoren.widget.glide;
+
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
+
+/**
+ * Lets Glide's annotation processor generate GlideApp in this package.
+ */
+@GlideModule
+public final class TaorenGlideModule extends AppGlideModule {
+}

@@ -1,0 +1,62 @@
+package com.zenrefen.work.entity;
+
+import java.util.List;
+
+public class WorkDetail {
+
+    private String img;
+    private String title;
+    private String starttime;
+    private String endtime;
+    private String time;
+    private String place;
+    private String number;
+    private String sex;
+    private String jname;
+    private String headimg;
+    private List<String> label;
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getStarttime() {
+        return starttime;
+    }
+
+    public String getEndtime() {
+        return endtime;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getPlace() {
+        return place;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public String getSex() {
+        return sex;
+    }
+
+    public String getJname() {
+        return jname;
+    }
+
+    public String getHeadimg() {
+        return headimg;
+    }
+
+    public List<String> getLabel() {
+        return label;
+    }
+}
