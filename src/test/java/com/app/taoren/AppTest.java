@@ -98,6 +98,33 @@ public abstract class AppTest {
         return phone;
     }
 
+    protected static RetroApiService api() {
+        return RetroAdapter.createService(RetroApiService.class);
+    }
+
+    /** Logs a new user in, has it verified as an artist through the app's own call, and logs in again. */
+    protected String loginArtist(String name) {
+        String phone = login();
+        api().getYrrz("", "170", "50", "80", "60", "88", "1", "北京电影学院", "表演", "", phone, "wx", "a@b.c",
+                "", "", "", "", "", "").blockingFirst();
+        api().editUserInfo("", "", name, "", "", "", "", "").blockingFirst();
+        return relogin(phone, TRSession.ACCOUNT_ARTIST);
+    }
+
+    /** As loginArtist, for a group. */
+    protected String loginGroup(String name) {
+        String phone = login();
+        api().sentJzrz(name, name, "联系人", phone, "wx", "a@b.c", "", "").blockingFirst();
+        api().editUserInfo("", "", name, "", "", "", "", "").blockingFirst();
+        return relogin(phone, TRSession.ACCOUNT_GROUP);
+    }
+
+    private String relogin(String phone, int role) {
+        TRSession.logIn(phone, backend.smsCode(phone), ok -> { });
+        waitFor(() -> TRSession.getRole() == role);
+        return phone;
+    }
+
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -1,0 +1,67 @@
+package com.app.taoren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.app.taoren.message.fragment.MsgFragment;
+import com.app.taoren.user.activity.LoginSmsActivity;
+import com.zenrefen.home.fragment.HomeFragment;
+import com.zenrefen.work.fragment.WorkFragment;
+import com.zenrefen.work.fragment.ZenreFenFragment;
+
+import org.junit.Test;
+
+/** J1: the start, the main tabs by role, the guest's mine tab and the double back press. */
+public class MainTabsTest extends AppTest {
+
+    private static Fragment shown(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) return f;
+        }
+        return null;
+    }
+
+    @Test
+    public void guestStartsOnHomeAndSwitchesTabs() {
+        MainActivity main = startApp();
+        assertTrue(shown(main) instanceof HomeFragment);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.zenrefen_tab).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.work_tab).getVisibility());
+
+        main.findViewById(R.id.message_tab).performClick();
+        settle();
+        assertTrue(shown(main) instanceof MsgFragment);
+        main.findViewById(R.id.zenrefen_tab).performClick();
+        settle();
+        assertTrue(shown(main) instanceof ZenreFenFragment);
+
+        main.findViewById(R.id.mine_tab).performClick();
+        follow(LoginSmsActivity.class);
+        assertTrue(shown(main) instanceof ZenreFenFragment);
+    }
+
+    @Test
+    public void artistGetsTheWorkTabAfterARestart() {
+        loginArtist("艺人甲");
+        MainActivity main = startApp();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.work_tab).getVisibility());
+        main.findViewById(R.id.work_tab).performClick();
+        settle();
+        assertTrue(shown(main) instanceof WorkFragment);
+    }
+
+    @Test
+    public void twoBackPressesExit() {
+        MainActivity main = startApp();
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", lastToast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+    }
+}
