@@ -235,7 +235,7 @@ public class BackendServer {
             recruits.add(w);
             return w.get("id");
         });
-        on("Api/Recruit/WorkSearch.html", r -> m("list", page(r, rows(recruits, w -> true).stream().map(w -> work(w, WORK_ITEM)))));
+        on("Api/Recruit/WorkSearch.html", r -> m("list", page(r, rows(recruits, w -> matchesWork(w, r)).stream().map(w -> work(w, WORK_ITEM)))));
         on("Api/User/jlist.html", r -> {
             String gid = who(r, "id").id;
             return m("list", page(r, rows(recruits, w -> w.get("uid").equals(gid)).stream().map(w -> work(w, WORK_ITEM))));
@@ -641,6 +641,14 @@ public class BackendServer {
                 && (r.s("label").trim().isEmpty() || Arrays.stream(r.s("label").trim().split("\\s+")).anyMatch(l -> tags.contains(" " + l + " ")))
                 && (r.s("content").isEmpty() || nick(u).contains(r.s("content")) || g(u.p, "qianming").contains(r.s("content")))
                 && (r.s("type").isEmpty() || r.s("type").equals(g(u.art, "type")));
+    }
+
+    /** Recruit/WorkSearch filters: sex (不限 on either side = any), labels (any of them), content in title, place, text or group name. */
+    private boolean matchesWork(Map<String, String> w, Req r) {
+        String tags = " " + g(w, "label") + " ", c = r.s("content").trim();
+        return (r.s("sex").isEmpty() || r.s("sex").equals("不限") || r.s("sex").equals(g(w, "sex")) || g(w, "sex").equals("不限"))
+                && (r.s("label").trim().isEmpty() || Arrays.stream(r.s("label").trim().split("\\s+")).anyMatch(l -> tags.contains(" " + l + " ")))
+                && (c.isEmpty() || Arrays.asList(g(w, "title"), g(w, "place"), g(w, "content"), jname(user(w.get("uid")))).stream().anyMatch(x -> x.contains(c)));
     }
 
     interface RowView {

@@ -26,7 +26,7 @@ public class NetUtil {
                 .subscribeOn(Schedulers.io());
     }
     public static Observable<ModelBase<ListBaseBean<WorkItem>> >getWorkList(int pageIndex,String age, String sex, String label,String content ) {
-        return RetroAdapter.createService(RetroApiService.class).getWorkList(PAGE_NUM,pageIndex)
+        return RetroAdapter.createService(RetroApiService.class).getWorkList(PAGE_NUM,pageIndex,age,sex,label,content)
                 .subscribeOn(Schedulers.io());
     }
     public static Observable<ModelBase<WorkDetail>> getWorkDetail(String id){

@@ -35,7 +35,8 @@ public interface RetroApiService {
      */
     @FormUrlEncoded
     @POST("/Api/Recruit/WorkSearch.html")
-    Observable<ModelBase<ListBaseBean<WorkItem>>> getWorkList(@Field("pagenum") int pageNum, @Field("page") int page);
+    Observable<ModelBase<ListBaseBean<WorkItem>>> getWorkList(@Field("pagenum") int pageNum, @Field("page") int page, @Field("age") String age, @Field("sex") String sex, @Field("label") String label,
+                                                          @Field("content") String content);
     /***
      * 工作详情
      */

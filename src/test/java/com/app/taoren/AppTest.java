@@ -6,8 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,11 +29,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -44,6 +59,10 @@ public abstract class AppTest {
 
     @After
     public void resetRouter() {
+        // Runs what is posted (ButterKnife's clicks stay off, JVM-wide, until its posted re-enable runs), then
+        // ends the test's screens: their EventBus subscriptions and Glide requests would outlive it.
+        ShadowLooper.idleMainLooper();
+        for (ActivityController<?> controller : started) controller.close();
         ARouter.openDebug();
         ARouter.getInstance().destroy();
     }
@@ -81,7 +100,9 @@ public abstract class AppTest {
     protected <T extends Activity> T follow(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no activity started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
+        // An implicit intent (e.g. the IM's rong:// one) goes to the activity the manifest's filters pick.
+        assertEquals(type.getName(),
+                intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()).getClassName());
         return launch(type, intent);
     }
 
@@ -93,8 +114,7 @@ public abstract class AppTest {
     protected String login() {
         String phone = newPhone();
         RetroAdapter.createService(RetroApiService.class).sendSms(phone).blockingFirst();
-        TRSession.logIn(phone, backend.smsCode(phone), ok -> { });
-        waitFor(TRSession::isLogin);
+        loginAs(phone);
         return phone;
     }
 
@@ -104,9 +124,14 @@ public abstract class AppTest {
 
     /** Logs a new user in, has it verified as an artist through the app's own call, and logs in again. */
     protected String loginArtist(String name) {
+        return loginArtist(name, "");
+    }
+
+    /** As loginArtist, with yrrz's artist type set (the app's verification screen leaves it empty). */
+    protected String loginArtist(String name, String type) {
         String phone = login();
         api().getYrrz("", "170", "50", "80", "60", "88", "1", "北京电影学院", "表演", "", phone, "wx", "a@b.c",
-                "", "", "", "", "", "").blockingFirst();
+                "", "", "", "", "", type).blockingFirst();
         api().editUserInfo("", "", name, "", "", "", "", "").blockingFirst();
         return relogin(phone, TRSession.ACCOUNT_ARTIST);
     }
@@ -125,8 +150,75 @@ public abstract class AppTest {
         return phone;
     }
 
+    /** Logs an existing user in again (the stand-in keeps its last SMS code), its info fetched. */
+    protected void loginAs(String phone) {
+        boolean[] done = {false};
+        TRSession.logIn(phone, backend.smsCode(phone), ok -> done[0] = true);
+        waitFor(() -> done[0]);
+    }
+
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Answers the activity's last startActivityForResult as a gallery does: a new file (a tiny PNG) under a content Uri. */
+    protected static void pick(Activity activity, String name) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            @Override
+            public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+                MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+                cursor.addRow(new Object[]{new File(RuntimeEnvironment.getApplication().getCacheDir(), uri.getLastPathSegment()).getPath()});
+                return cursor;
+            }
+
+            @Override public boolean onCreate() { return true; }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+        });
+        // Delivered by the request's own code (receiveResult mixes up two alike picker requests of one screen).
+        int code = shadowOf(activity).getNextStartedActivityForResult().requestCode;
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "onActivityResult", ClassParameter.from(int.class, code),
+                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, new Intent().setData(Uri.parse("content://media/external/file/" + name))));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Starts the app and opens the mine tab; returns the view of the profile shown there, once it has its data. */
+    protected View openMine() {
+        MainActivity main = startApp();
+        main.findViewById(R.id.mine_tab).performClick();
+        settle();
+        Fragment shown = null; // the last visible one holding the profile views (the first is their host, MainUserFragment)
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getView().findViewById(com.app.taoren.user.R.id.top_rl) != null) shown = f;
+        }
+        Fragment profile = shown;
+        waitFor(() -> ReflectionHelpers.getField(profile, "userInfo") != null);
+        return profile.getView();
+    }
+
+    /** Clicks the visible view that shows the text (e.g. a title-bar button, which has no id). */
+    protected static void clickText(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The texts of the visible TextViews under the view. */

@@ -1,6 +1,7 @@
 package com.zenrefen.home.fragment;
 
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.OrientationHelper;
@@ -263,6 +264,7 @@ public class GroupFragment extends BaseFragment {
             HomeArtistItemModel model = list.get(i % list.size());
             GlideApp.with(getContext()).load(model.getHeadimg()).into(viewHolder.mIvPhoto);
             GlideApp.with(getContext()).load(model.getImg()).into(viewHolder.img_thumb);
+            viewHolder.videoView.setVideoURI(Uri.parse(model.getVideo()));
             viewHolder.mCommentTv.setText("" + model.getPinglun());
 
             viewHolder.mLikeTv.setText("" + model.getPicks());

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.taoren.common.base.BaseFragment;
 import com.app.taoren.common.model.ListBaseBean;
 import com.app.taoren.common.model.ModelBase;
+import com.app.taoren.common.model.UserInfo;
 import com.app.taoren.common.net.RetroAdapter;
 import com.app.taoren.common.session.TRSession;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -38,6 +39,8 @@ public class RecruitListFragment extends BaseFragment {
 
     @Autowired(name = "role_type")
     int roleType;
+    @Autowired(name = "data")
+    UserInfo data;
 
     private WorkListAdapter adapter;
 
@@ -114,7 +117,7 @@ public class RecruitListFragment extends BaseFragment {
 
         if (!refresh) page = 1;
 
-        RetroAdapter.createService(RetroApiService.class).getrecRuitResult(TRSession.getSession().getId(), 10, page)
+        RetroAdapter.createService(RetroApiService.class).getrecRuitResult(data.getId(), 10, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ModelBase::getData)

@@ -47,7 +47,6 @@ public class SerachGrideListFragment extends BaseFragment {
         if (args!=null){
             type = args.getInt("type",0);
             content = args.getString("content","");
-            content = "";
         }
     }
     @Nullable

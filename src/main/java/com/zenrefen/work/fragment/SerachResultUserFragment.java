@@ -38,7 +38,6 @@ public class SerachResultUserFragment extends BaseFragment {
         // Only content is read. With null args, content stays null and is sent as is.
         if (args!=null){
             content = args.getString("content","");
-            content = "";
         }
     }
     @Nullable

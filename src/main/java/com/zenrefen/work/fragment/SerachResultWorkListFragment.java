@@ -106,7 +106,7 @@ public class SerachResultWorkListFragment extends BaseFragment {
             page = 1;
         }
 
-        NetUtil.getWorkList(page, "", "", content, "")
+        NetUtil.getWorkList(page, "", "", "", content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ModelBase::getData)

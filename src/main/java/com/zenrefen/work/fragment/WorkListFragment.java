@@ -65,7 +65,7 @@ public class WorkListFragment extends BaseFragment implements FilterInterFace {
 
 	private void initData() {
 
-		NetUtil.getWorkList(page, "", "", "", "")
+		NetUtil.getWorkList(page, age, sex, label, "")
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.map(ModelBase::getData)

@@ -133,6 +133,10 @@ public class UserUpdateInfo extends BaseBean implements Parcelable {
         return video;
     }
 
+    public void setVideo(String video) {
+        this.video = video;
+    }
+
     public String getVideoimg() {
         return videoimg;
     }

@@ -225,9 +225,9 @@ public class EditUserInfoActivity extends Base2Activity {
                 DateUtil dateUtil = new DateUtil(EditUserInfoActivity.this);
                 dateUtil.showDateDialog((view1, year, monthOfYear, dayOfMonth) -> {
                     Calendar calendar = Calendar.getInstance();
-                    // monthOfYear is 0-based, as Calendar.set expects. The time of day is taken
-                    // from the current moment, so any later day is rejected with the toast.
-                    calendar.set(year,monthOfYear,dayOfMonth);
+                    // monthOfYear is 0-based, as Calendar.set expects. The start of the next day
+                    // is not yet past for today or any later day, which are rejected with the toast.
+                    calendar.set(year,monthOfYear,dayOfMonth + 1, 0, 0, 0);
                     if (calendar.getTimeInMillis() >= System.currentTimeMillis()) {
                         Toast.makeText(EditUserInfoActivity.this, "生日不能大于等于今天", Toast.LENGTH_SHORT).show();
                         return;

@@ -17,7 +17,7 @@ import com.app.taoren.user.R2;
 import com.app.taoren.widget.TitleBar;
 
 /**
- * Role picker screen. Both choices open the same identity-auth route.
+ * Role picker screen: the firm or the group identity-auth form.
  */
 @Route(path = "/user/activity_group_select_role")
 public class UserGroupSelectRoleActivity extends BaseActivity {
@@ -51,11 +51,9 @@ public class UserGroupSelectRoleActivity extends BaseActivity {
 
     @OnClick({R2.id.firm_tv, R2.id.group_tv})
     public void onViewClicked(View view) {
-        // Both ids navigate to the same path with no extras, so which role was picked is not
-        // passed on.
         int i = view.getId();
         if (i == R.id.firm_tv) {
-            ARouter.getInstance().build("/user/activity_group_identity_auth").navigation();
+            ARouter.getInstance().build("/user/activity_group_firm_identity_auth").navigation();
         } else if (i == R.id.group_tv) {
             ARouter.getInstance().build("/user/activity_group_identity_auth").navigation();
         }

@@ -256,6 +256,7 @@ public class UserIdentityAuthActivity extends BaseActivity {
                         // The preview is shown only when the server returns a non-empty file URL;
                         // head_icon is displayed while the image loads.
                         if (updateFile != null && !TextUtils.isEmpty(updateFile.getFile())) {
+                            userUpdateInfo.setVideo(updateFile.getFile());
                             GlideApp.with(UserIdentityAuthActivity.this)
                                     .load(updateFile.getFile())
                                     .placeholder(R.drawable.head_icon)

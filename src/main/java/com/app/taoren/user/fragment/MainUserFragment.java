@@ -73,10 +73,13 @@ public class MainUserFragment extends BaseFragment {
         switch (role) {
             case 1:
                 userRoleArtFragment = new UserRoleArtFragment();
+                // its ARouter injection reads the arguments, so they must not be null
+                userRoleArtFragment.setArguments(new Bundle());
                 switchFragment(userRoleArtFragment);
                 break;
             case 2:
                 userRoleGroupFragment = new UserRoleGroupFragment();
+                userRoleGroupFragment.setArguments(new Bundle());
                 switchFragment(userRoleGroupFragment);
                 break;
             default:

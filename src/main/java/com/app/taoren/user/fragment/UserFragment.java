@@ -261,7 +261,7 @@ public class UserFragment extends BaseFragment {
         } else if (id == R.id.my_find_team_rl) {
             ARouter.getInstance().build("/user/activity_identity_auth").navigation();
         } else if (id == R.id.my_team_rl) {
-            ARouter.getInstance().build("/user/activity_group_identity_auth").navigation();
+            ARouter.getInstance().build("/user/activity_group_select_role").navigation();
         }
     }
 

@@ -227,12 +227,12 @@ public class UserRoleGroupFragment extends BaseFragment {
     @OnClick({R.id.top_rl, R.id.age_ll, R.id.my_sub_tv, R.id.work_manager_tv, R.id.sign_ll, R.id.like_content_ll, R.id.subscribe_content_ll, R.id.mine_like_and_subscribe_ll, R.id.my_yingyuan_rl, R.id.my_richang_rl, R.id.my_aid_ll, R.id.my_find_team_rl, R.id.my_team_rl, R.id.my_aid_rl2})
     public void onViewClicked(View view) {
         int id = view.getId();
-        // top_rl, age_ll and sign_ll all open the same edit screen with type 0. like_content_ll,
+        // top_rl, age_ll and sign_ll all open the same edit screen with type 1 (group mode). like_content_ll,
         // subscribe_content_ll, mine_like_and_subscribe_ll, my_aid_ll and my_aid_rl2 reach this
         // method but match no branch.
         if (id == R.id.top_rl) {
             ARouter.getInstance().build("/user/activity_edit_user_info")
-                    .withInt("type", 0)
+                    .withInt("type", 1)
                     .withParcelable("userInfo", userInfo)
                     .navigation();
         } else if (id == R.id.my_sub_tv) {
@@ -243,12 +243,12 @@ public class UserRoleGroupFragment extends BaseFragment {
                     .navigation();
         } else if (id == R.id.age_ll) {
             ARouter.getInstance().build("/user/activity_edit_user_info")
-                    .withInt("type", 0)
+                    .withInt("type", 1)
                     .withParcelable("userInfo", userInfo)
                     .navigation();
         } else if (id == R.id.sign_ll) {
             ARouter.getInstance().build("/user/activity_edit_user_info")
-                    .withInt("type", 0)
+                    .withInt("type", 1)
                     .withParcelable("userInfo", userInfo)
                     .navigation();
         } else if (id == R.id.my_yingyuan_rl) {

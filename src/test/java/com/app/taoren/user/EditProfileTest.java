@@ -1,0 +1,135 @@
+package com.app.taoren.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.app.taoren.AppTest;
+import com.app.taoren.common.model.FilterType;
+import com.app.taoren.common.model.UserInfo;
+import com.app.taoren.common.netUtils.HomeUtil;
+import com.app.taoren.user.activity.EditUserInfoActivity;
+import com.app.taoren.user.activity.SelectLabelActivity;
+import com.app.taoren.utils.PermissionConstant;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** J24: edit the profile through its dialogs, picker, gallery and labels; saved values show on reopening. */
+public class EditProfileTest extends AppTest {
+
+    private EditUserInfoActivity openEditor() {
+        openMine().findViewById(R.id.top_rl).performClick();
+        return follow(EditUserInfoActivity.class);
+    }
+
+    private static void typeInDialog(String text) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) dialog.findViewById(R.id.custom)).getChildAt(0)).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void chooseBirthday(EditUserInfoActivity editor, int year, int month, int day) {
+        editor.findViewById(R.id.birthday_area).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static UserInfo stored() {
+        return HomeUtil.getUserInfo().blockingFirst().getData();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void userEditsEveryFieldAndSeesThemOnReopening() {
+        login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstant.CAMERA_PERMISSIONS);
+        EditUserInfoActivity editor = openEditor();
+        String name = "名" + newPhone();
+        editor.findViewById(R.id.name_area).performClick();
+        typeInDialog(name);
+        editor.findViewById(R.id.slogan_area).performClick();
+        typeInDialog("天天向上");
+        editor.findViewById(R.id.sex_area).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_man).performClick();
+        chooseBirthday(editor, 1995, Calendar.MAY, 6);
+        editor.findViewById(R.id.head_pic).performClick();
+        pick(editor, "head.png");
+        UserInfo edited = ReflectionHelpers.getField(editor, "userInfo");
+        waitFor(() -> edited.getHeadimg().contains("/files/"));
+        editor.findViewById(R.id.tv_bar_right_text).performClick();
+        waitFor(() -> name.equals(stored().getNickname()));
+
+        EditUserInfoActivity reopened = openEditor();
+        assertEquals(name, text(reopened, R.id.name_text));
+        assertEquals("天天向上", text(reopened, R.id.slogan));
+        assertEquals("男", text(reopened, R.id.sex_text));
+        assertEquals("1995-05-06", text(reopened, R.id.birthday_text));
+        assertEquals(edited.getHeadimg(), stored().getHeadimg());
+        assertEquals(View.GONE, reopened.findViewById(R.id.label_area).getVisibility());
+    }
+
+    @Test
+    public void groupPicksLabelsAndSavesThroughGroupMode() {
+        loginGroup("剧组" + newPhone());
+        EditUserInfoActivity editor = openEditor();
+        assertEquals(View.GONE, editor.findViewById(R.id.birthday_area).getVisibility());
+        editor.findViewById(R.id.label_area).performClick();
+        Intent asked = shadowOf(editor).getNextStartedActivityForResult().intent;
+        SelectLabelActivity labels = launch(SelectLabelActivity.class, asked);
+        RecyclerView list = labels.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() > 2);
+        list.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the list lays out again before the next tap
+        list.getChildAt(2).performClick();
+        labels.findViewById(R.id.tv_bar_right_text).performClick();
+        shadowOf(editor).receiveResult(asked, shadowOf(labels).getResultCode(), shadowOf(labels).getResultIntent());
+        assertEquals("古装 广告", text(editor, R.id.label_text).trim()); // a space follows each label but the list's last
+        editor.findViewById(R.id.tv_bar_right_text).performClick();
+        waitFor(() -> "古装 广告".equals(stored().getLabel().trim()));
+
+        EditUserInfoActivity reopened = openEditor();
+        assertEquals("古装 广告", text(reopened, R.id.label_text).trim());
+        reopened.findViewById(R.id.label_area).performClick();
+        SelectLabelActivity again = launch(SelectLabelActivity.class, shadowOf(reopened).getNextStartedActivityForResult().intent);
+        RecyclerView shown = again.findViewById(R.id.recyclerView);
+        waitFor(() -> shown.getChildCount() > 2);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) shown.getAdapter()).getData();
+        assertTrue(((FilterType) rows.get(2)).isSelected());
+    }
+
+    @Test
+    public void birthdayTodayOrLaterIsRefused() {
+        EditUserInfoActivity editor = launch(EditUserInfoActivity.class, new Intent());
+        String before = text(editor, R.id.birthday_text);
+        Calendar today = Calendar.getInstance();
+        chooseBirthday(editor, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        assertEquals("生日不能大于等于今天", lastToast());
+        assertEquals(before, text(editor, R.id.birthday_text));
+    }
+}

@@ -1,0 +1,57 @@
+package com.app.taoren.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.taoren.AppTest;
+import com.app.taoren.MainActivity;
+import com.app.taoren.common.session.TRSession;
+import com.app.taoren.user.activity.LoginSmsActivity;
+import com.app.taoren.user.activity.SettingActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import io.rong.imkit.tools.RongWebviewActivity;
+
+/** J4: settings from the mine tab: clear cache, about, log out back to the main screen as a guest. */
+public class SettingsTest extends AppTest {
+
+    @Test
+    public void clearCacheAboutAndLogOut() {
+        login();
+        MainActivity main = startApp();
+        MineTabTest.mine(main).getView().findViewById(R.id.titlebar).performClick();
+        SettingActivity settings = follow(SettingActivity.class);
+
+        settings.findViewById(R.id.setting_clean).performClick();
+        assertEquals("已清除全部缓存", lastToast());
+        settle();
+        settings.findViewById(R.id.setting_about).performClick();
+        Intent about = shadowOf(settings).getNextStartedActivity();
+        assertEquals(RongWebviewActivity.class.getName(), about.getComponent().getClassName());
+        assertEquals("http://www.company.example/", about.getStringExtra("url"));
+        settle();
+
+        settings.findViewById(R.id.setting_logout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("确定退出登录吗？", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        ((AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("已经退出登录!", lastToast());
+        assertTrue(settings.isFinishing());
+        assertFalse(TRSession.isLogin());
+        MainActivity guest = follow(MainActivity.class);
+        assertEquals(View.VISIBLE, guest.findViewById(com.app.taoren.R.id.zenrefen_tab).getVisibility());
+        guest.findViewById(com.app.taoren.R.id.mine_tab).performClick();
+        follow(LoginSmsActivity.class);
+    }
+}

@@ -1,0 +1,104 @@
+package com.zenrefen.work.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.app.taoren.AppTest;
+import com.app.taoren.MainActivity;
+import com.zenrefen.work.R;
+import com.zenrefen.work.activity.WorkInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** J17: the recruitment list of the work tab and its label filter; J19: a recruitment's detail and applying to it. */
+public class WorkListTest extends AppTest {
+
+    /** Posts the two recruitments as a new group, then opens the work tab as a new artist. */
+    private WorkFragment workTab(String costume, String advert) {
+        loginGroup("剧组" + costume);
+        api().addRecruit("0", costume, "2019-01-01", "2019-01-31", "10", "横店", "3", "男", "古装 现代", "宫廷戏", "").blockingFirst();
+        api().addRecruit("0", advert, "2019-02-01", "2019-02-02", "10", "上海", "1", "女", "广告", "饮料广告", "").blockingFirst();
+        loginArtist("艺人" + costume);
+        MainActivity main = startApp();
+        main.findViewById(com.app.taoren.R.id.work_tab).performClick();
+        settle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WorkFragment) return (WorkFragment) f;
+        }
+        throw new AssertionError("no work tab");
+    }
+
+    private static RecyclerView list(WorkFragment tab) {
+        return tab.getView().findViewById(R.id.list_content).findViewById(R.id.recyclerView);
+    }
+
+    private static void tapRow(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(title)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    @Test
+    public void labelFilterNarrowsTheListAndARowOpensTheDetail() {
+        String costume = "古装戏" + newPhone(), advert = "广告片" + newPhone();
+        WorkFragment tab = workTab(costume, advert);
+        RecyclerView list = list(tab);
+        waitFor(() -> texts(list).contains(costume) && texts(list).contains(advert));
+
+        tab.getView().findViewById(R.id.filter_condition).performClick();
+        settle();
+        ZenreFenFilterConditionFragment panel = tab.filterConditionFragment;
+        assertTrue(texts(panel.getView()).contains("工作标签"));
+        assertEquals(View.GONE, panel.getView().findViewById(R.id.publish_area).getVisibility());
+        TalentGridTest.tapCell(panel, "古装");
+        panel.getView().findViewById(R.id.ok).performClick();
+        waitFor(() -> texts(list).contains(costume) && !texts(list).contains(advert));
+
+        tab.getView().findViewById(R.id.filter_condition).performClick();
+        settle();
+        panel.getView().findViewById(R.id.cancel).performClick();
+        waitFor(() -> texts(list).contains(advert));
+
+        tapRow(list, costume);
+        WorkInfoActivity info = follow(WorkInfoActivity.class);
+        waitFor(() -> texts(info.getWindow().getDecorView()).contains(costume));
+    }
+
+    @Test
+    public void detailShowsTheRecruitmentAndApplyingHidesTheButtonOnce() {
+        String costume = "古装戏" + newPhone(), advert = "广告片" + newPhone();
+        RecyclerView list = list(workTab(costume, advert));
+        waitFor(() -> texts(list).contains(costume));
+        tapRow(list, costume);
+        WorkInfoActivity info = follow(WorkInfoActivity.class);
+        View screen = info.getWindow().getDecorView();
+        waitFor(() -> texts(screen).contains(costume));
+        List<String> shown = texts(screen);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("招募信息", "2019-01-01--2019-01-31", "横店", "3", "男",
+                "剧组" + costume, "古装", "现代")));
+
+        info.findViewById(R.id.apply_work).performClick();
+        waitFor(() -> info.findViewById(R.id.apply_work).getVisibility() == View.GONE);
+        assertEquals("已经申请", lastToast());
+
+        WorkInfoActivity again = launch(WorkInfoActivity.class, info.getIntent());
+        waitFor(() -> texts(again.getWindow().getDecorView()).contains(costume));
+        int toasts = ShadowToast.shownToastCount();
+        again.findViewById(R.id.apply_work).performClick();
+        settle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertFalse(again.findViewById(R.id.apply_work).getVisibility() == View.GONE);
+    }
+}
