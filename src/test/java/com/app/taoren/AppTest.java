@@ -58,7 +58,7 @@ public abstract class AppTest {
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     @After
-    public void resetRouter() {
+    public void endScreens() {
         // Runs what is posted (ButterKnife's clicks stay off, JVM-wide, until its posted re-enable runs), then
         // ends the test's screens: their EventBus subscriptions and Glide requests would outlive it.
         ShadowLooper.idleMainLooper();
