@@ -1,5 +1,6 @@
 package com.app.taoren.message;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
