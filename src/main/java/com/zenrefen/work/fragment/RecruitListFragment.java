@@ -18,7 +18,6 @@ import com.app.taoren.common.model.ListBaseBean;
 import com.app.taoren.common.model.ModelBase;
 import com.app.taoren.common.model.UserInfo;
 import com.app.taoren.common.net.RetroAdapter;
-import com.app.taoren.common.session.TRSession;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
