@@ -46,7 +46,7 @@ public class BackendServer {
     private static final String[] GROUP = {"name", "jname", "contacts", "tel", "wx", "mail", "zhizhao", "xuke"};
     private static final String[] GROUP_REQUIRED = {"jname", "contacts", "tel", "wx", "mail"};
     private static final String[] YX = {"video", "img1", "img2", "img3", "img4", "img5"};
-    private static final String[] WORK_ITEM = {"id", "title", "starttime", "endtime", "time", "place", "number", "sex", "juzu", "headimg", "label"};
+    private static final String[] WORK_ITEM = {"id", "uid", "title", "starttime", "endtime", "time", "place", "number", "sex", "juzu", "headimg", "label"};
     private static final String[] WORK_DETAIL = {"img", "title", "starttime", "endtime", "time", "place", "number", "sex", "jname", "headimg", "label"};
     private static final String[] HOME_WORK = {"id", "title", "time", "place", "number", "sex", "label"};
 

@@ -100,6 +100,7 @@ public class MainActivity extends BaseActivity {
         // tabGroup is null until setContentView() has run, so an early intent is ignored.
         if (tabGroup != null) {
             tabGroup.check(R.id.home_tab);
+            roleStatus();
         }
     }
 

@@ -91,6 +91,13 @@ public abstract class AppTest {
         return controller.get();
     }
 
+    /** Pauses and resumes a started screen, as coming back to it from another screen does. */
+    protected void resume(Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) controller.pause().resume();
+        }
+    }
+
     protected MainActivity startApp() {
         return launch(MainActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
     }

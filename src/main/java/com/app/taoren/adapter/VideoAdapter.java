@@ -134,11 +134,12 @@ public class VideoAdapter extends BaseQuickAdapter<DailyInfo, BaseViewHolder> {
             String time = item.getTime();
             try {
                 // Fixed character offsets. Example: "2018-05-12" gives year_tv "18" and mouth_tv
-                // "5月". A string shorter than 7 characters throws at the month step, after year_tv
-                // is already set, and the catch leaves mouth_tv unchanged.
+                // "5月", and "2018-12-01" gives "12月". A string shorter than 7 characters throws at
+                // the month step, after year_tv is already set, and the catch leaves mouth_tv
+                // unchanged.
                 String year = time.substring(2, 4);
                 helper.setText(R.id.year_tv, year);
-                String month = time.substring(6, 7);
+                String month = String.valueOf(Integer.parseInt(time.substring(5, 7)));
                 helper.setText(R.id.mouth_tv, month + "月");
             } catch (Exception e) {
                 e.printStackTrace();

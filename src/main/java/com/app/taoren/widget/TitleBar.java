@@ -37,7 +37,7 @@ public class TitleBar extends RelativeLayout {
         addView(leftBtn, leftParams);
 
         titleText = new TextView(context);
-        titleText.setTextColor(Color.parseColor("#333333"));
+        titleText.setTextColor(Color.WHITE);
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         titleText.setSingleLine();
         LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import cn.lankton.flowlayout.FlowLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.taoren.common.model.HomeArtistItemModel;
 import com.app.taoren.widget.glide.GlideApp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,7 +20,7 @@ import java.util.List;
 public class WorkListAdapter extends BaseQuickAdapter<WorkItem, BaseViewHolder> {
 
     /**
-     * 0 makes the group area open the publisher's page with no extras. Any other value opens this
+     * 0 makes the group area open the publisher's page. Any other value opens this
      * item's work detail.
      */
     int type;
@@ -54,7 +55,11 @@ public class WorkListAdapter extends BaseQuickAdapter<WorkItem, BaseViewHolder> 
             @Override
             public void onClick(View v) {
                 if (type==0){
+                    // The publishing group is handed on as "data", as the group feed does.
+                    HomeArtistItemModel group = new HomeArtistItemModel();
+                    group.setId(item.getUid());
                     ARouter.getInstance().build("/user/activity_aritst_group_detail")
+                            .withParcelable("data", group)
                             .navigation();
                 }else {
                     // Sends the id under "id", the key WorkInfoActivity reads.

@@ -5,6 +5,7 @@ import java.util.List;
 public class WorkItem {
 
     private String id;
+    private String uid;
     private String title;
     private String starttime;
     private String endtime;
@@ -18,6 +19,10 @@ public class WorkItem {
 
     public String getId() {
         return id;
+    }
+
+    public String getUid() {
+        return uid;
     }
 
     public String getTitle() {

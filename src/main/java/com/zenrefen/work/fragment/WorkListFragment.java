@@ -70,7 +70,7 @@ public class WorkListFragment extends BaseFragment implements FilterInterFace {
 				.observeOn(AndroidSchedulers.mainThread())
 				.map(ModelBase::getData)
 				.map(ListBaseBean::getList)
-				.filter(it -> it != null && !it.isEmpty())
+				.filter(it -> it != null && (page == 1 || !it.isEmpty()))
 				.subscribe(it -> {
 					// Replaces every row. page then names the next page.
 					workListAdapter.setNewData(it);

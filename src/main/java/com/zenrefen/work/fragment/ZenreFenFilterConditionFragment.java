@@ -73,8 +73,8 @@ public class ZenreFenFilterConditionFragment extends BaseFragment {
 
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // After clearCheck this id is -1 and findViewById returns null. The null check
-                // below therefore leaves the value that cancel set.
+                // With no checked button this id is -1 and findViewById returns null, so the null
+                // check below leaves publish unchanged.
                 int selectId = group.getCheckedRadioButtonId();
 
                 RadioButton radioButton = view.findViewById(selectId);
@@ -162,14 +162,14 @@ public class ZenreFenFilterConditionFragment extends BaseFragment {
         view.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The fields are cleared before the groups. clearCheck fires the listeners above,
-                // and they find no checked button, so the fields stay "".
-                age = "";
-                sex = "";
-                publish = "";
+                // The fields are cleared after the groups: clearCheck first fires the listeners
+                // above with the old button still checked, which would put the old values back.
                 age_group.clearCheck();
                 sex_group.clearCheck();
                 publish_group.clearCheck();
+                age = "";
+                sex = "";
+                publish = "";
 
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     FilterType filterType = adapter.getData().get(i);

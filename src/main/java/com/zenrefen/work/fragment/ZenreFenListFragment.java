@@ -81,7 +81,7 @@ public class ZenreFenListFragment extends BaseFragment implements FilterInterFac
 				.observeOn(AndroidSchedulers.mainThread())
 				.map(ModelBase::getData)
 				.map(ListBaseBean::getList)
-				.filter(it -> it != null &&  !it.isEmpty())
+				.filter(it -> it != null && (page == 1 || !it.isEmpty()))
 				.subscribe(it -> {
 					// setNewData replaces every row. page then names the next page for the
 					// following request.

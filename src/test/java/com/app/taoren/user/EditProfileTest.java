@@ -34,7 +34,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J24: edit the profile through its dialogs, picker, gallery and labels; saved values show on reopening. */
+/** J24: edit the profile through its dialogs, picker, gallery and labels; saved values show on returning and reopening. */
 public class EditProfileTest extends AppTest {
 
     private EditUserInfoActivity openEditor() {
@@ -66,10 +66,12 @@ public class EditProfileTest extends AppTest {
     }
 
     @Test
-    public void userEditsEveryFieldAndSeesThemOnReopening() {
+    public void userEditsEveryFieldAndSeesThemOnTheRunningMineTab() {
         login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstant.CAMERA_PERMISSIONS);
-        EditUserInfoActivity editor = openEditor();
+        View mine = openMine();
+        mine.findViewById(R.id.top_rl).performClick();
+        EditUserInfoActivity editor = follow(EditUserInfoActivity.class);
         String name = "名" + newPhone();
         editor.findViewById(R.id.name_area).performClick();
         typeInDialog(name);
@@ -85,7 +87,10 @@ public class EditProfileTest extends AppTest {
         editor.findViewById(R.id.tv_bar_right_text).performClick();
         waitFor(() -> name.equals(stored().getNickname()));
 
-        EditUserInfoActivity reopened = openEditor();
+        resume((Activity) mine.getContext());
+        waitFor(() -> texts(mine).containsAll(java.util.Arrays.asList(name, "个人签名: 天天向上")));
+        mine.findViewById(R.id.top_rl).performClick();
+        EditUserInfoActivity reopened = follow(EditUserInfoActivity.class);
         assertEquals(name, text(reopened, R.id.name_text));
         assertEquals("天天向上", text(reopened, R.id.slogan));
         assertEquals("男", text(reopened, R.id.sex_text));

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.app.taoren.AppTest;
@@ -18,17 +19,21 @@ import com.app.taoren.user.activity.LoginSmsActivity;
 import com.app.taoren.user.activity.SettingActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import io.rong.imkit.tools.RongWebviewActivity;
 
-/** J4: settings from the mine tab: clear cache, about, log out back to the main screen as a guest. */
+/** J4: settings from the mine tab: clear cache, about, log out back to the running main screen as a guest. */
 public class SettingsTest extends AppTest {
 
     @Test
     public void clearCacheAboutAndLogOut() {
-        login();
+        loginArtist("艺人" + newPhone());
         MainActivity main = startApp();
+        assertEquals(View.VISIBLE, main.findViewById(com.app.taoren.R.id.work_tab).getVisibility());
         MineTabTest.mine(main).getView().findViewById(R.id.titlebar).performClick();
         SettingActivity settings = follow(SettingActivity.class);
 
@@ -49,9 +54,14 @@ public class SettingsTest extends AppTest {
         assertEquals("已经退出登录!", lastToast());
         assertTrue(settings.isFinishing());
         assertFalse(TRSession.isLogin());
-        MainActivity guest = follow(MainActivity.class);
-        assertEquals(View.VISIBLE, guest.findViewById(com.app.taoren.R.id.zenrefen_tab).getVisibility());
-        guest.findViewById(com.app.taoren.R.id.mine_tab).performClick();
+        // MainActivity is singleTask: the running screen gets the intent.
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        ReflectionHelpers.callInstanceMethod(main, "onNewIntent", ClassParameter.from(Intent.class, back));
+        assertEquals(View.VISIBLE, main.findViewById(com.app.taoren.R.id.zenrefen_tab).getVisibility());
+        assertEquals(View.GONE, main.findViewById(com.app.taoren.R.id.work_tab).getVisibility());
+        assertTrue(((RadioButton) main.findViewById(com.app.taoren.R.id.home_tab)).isChecked());
+        main.findViewById(com.app.taoren.R.id.mine_tab).performClick();
         follow(LoginSmsActivity.class);
     }
 }

@@ -7,13 +7,16 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.app.taoren.AppTest;
 import com.app.taoren.MainActivity;
 import com.app.taoren.common.session.TRSession;
 import com.app.taoren.user.activity.HomeAritstDetailActivity;
 import com.app.taoren.user.activity.ImagePhotoViewActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenrefen.home.R;
 import com.zenrefen.home.fragment.ArtistDetailInfoFragment;
 import com.zenrefen.home.fragment.ArtistFragment;
@@ -26,6 +29,7 @@ import com.zenrefen.home.fragment.HomeFeedTest;
 import com.zenrefen.work.fragment.RecruitListFragment;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -71,7 +75,11 @@ public class DetailTabsTest extends AppTest {
         HomeArtDetailActivity tabs = openTabs(ArtistFragment.class, HomeAritstDetailActivity.class, "艺人" + n, R.id.my_yingyuan_rl, HomeArtDetailActivity.class);
         assertEquals(0, ((ViewPager) tabs.findViewById(R.id.user_viewpager)).getCurrentItem());
         tab(tabs, ArtistDetailInfoFragment.class, "身高: 170");
-        tab(tabs, HomeArtistDetailVideoFragment.class, "演出" + n);
+        RecyclerView shows = tab(tabs, HomeArtistDetailVideoFragment.class, "演出" + n).findViewById(R.id.recyclerView);
+        ReflectionHelpers.setField(((BaseQuickAdapter<?, ?>) shows.getAdapter()).getData().get(0), "time", "2026-12-17");
+        shows.getAdapter().notifyItemChanged(0); // the post, dated in a two-digit month, is shown again
+        settle();
+        assertEquals("12月", ((TextView) shows.getChildAt(0).findViewById(R.id.mouth_tv)).getText().toString());
         tab(tabs, HomeArtistDetailDailyFragment.class, "日常" + n);
         settle();
         for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {

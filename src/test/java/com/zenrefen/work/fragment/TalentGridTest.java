@@ -22,7 +22,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16: the talent grid of the zenrefen tab, its type and condition filters, a cell opening the artist. */
+/** J16: the talent grid of the zenrefen tab, its type and condition filters (one matching nobody), a cell opening the artist. */
 public class TalentGridTest extends AppTest {
 
     private ZenreFenFragment openTab() {
@@ -110,6 +110,12 @@ public class TalentGridTest extends AppTest {
         tapCell(panel, "甜美");
         panel.getView().findViewById(R.id.ok).performClick();
         waitFor(() -> ids(list).contains(sweet) && !ids(list).contains(plain));
+
+        tab.getView().findViewById(R.id.filter_condition).performClick();
+        settle();
+        clickText(panel.getView(), "少年");
+        panel.getView().findViewById(R.id.ok).performClick();
+        waitFor(() -> ids(list).isEmpty()); // the 甜美 artist has no birthday, so is no 少年
 
         tab.getView().findViewById(R.id.filter_condition).performClick();
         settle();

@@ -10,6 +10,8 @@ import android.view.View;
 
 import com.app.taoren.AppTest;
 import com.app.taoren.MainActivity;
+import com.app.taoren.user.activity.HomeGroupDetailActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenrefen.work.R;
 import com.zenrefen.work.activity.WorkInfoActivity;
 
@@ -18,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J17: the recruitment list of the work tab and its label filter; J19: a recruitment's detail and applying to it. */
+/** J17: the recruitment list of the work tab, its label and sex filter and their reset; J19: a recruitment's detail, its publisher, and applying to it. */
 public class WorkListTest extends AppTest {
 
     /** Posts the two recruitments as a new group, then opens the work tab as a new artist. */
@@ -40,10 +42,12 @@ public class WorkListTest extends AppTest {
         return tab.getView().findViewById(R.id.list_content).findViewById(R.id.recyclerView);
     }
 
-    private static void tapRow(RecyclerView list, String title) {
+    /** Taps the row showing the title, or the view of that row with the id. */
+    private static void tapRow(RecyclerView list, String title, int id) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(title)) {
-                list.getChildAt(i).performClick();
+                View row = list.getChildAt(i);
+                (id == 0 ? row : row.findViewById(id)).performClick();
                 return;
             }
         }
@@ -68,10 +72,23 @@ public class WorkListTest extends AppTest {
 
         tab.getView().findViewById(R.id.filter_condition).performClick();
         settle();
+        clickText(panel.getView(), "女");
+        panel.getView().findViewById(R.id.ok).performClick();
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()); // no recruitment is both 古装 and 女
+
+        tab.getView().findViewById(R.id.filter_condition).performClick();
+        settle();
         panel.getView().findViewById(R.id.cancel).performClick();
         waitFor(() -> texts(list).contains(advert));
+        tab.getView().findViewById(R.id.filter_condition).performClick();
+        settle();
+        Object shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        panel.getView().findViewById(R.id.ok).performClick(); // the reset sex is not sent again
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData() != shown);
+        settle();
+        assertTrue(texts(list).containsAll(java.util.Arrays.asList(costume, advert)));
 
-        tapRow(list, costume);
+        tapRow(list, costume, 0);
         WorkInfoActivity info = follow(WorkInfoActivity.class);
         waitFor(() -> texts(info.getWindow().getDecorView()).contains(costume));
     }
@@ -81,7 +98,10 @@ public class WorkListTest extends AppTest {
         String costume = "古装戏" + newPhone(), advert = "广告片" + newPhone();
         RecyclerView list = list(workTab(costume, advert));
         waitFor(() -> texts(list).contains(costume));
-        tapRow(list, costume);
+        tapRow(list, costume, R.id.juzu_area); // 查看发布人主页
+        HomeGroupDetailActivity publisher = follow(HomeGroupDetailActivity.class);
+        waitFor(() -> texts(publisher.getWindow().getDecorView()).contains("剧组" + costume));
+        tapRow(list, costume, 0);
         WorkInfoActivity info = follow(WorkInfoActivity.class);
         View screen = info.getWindow().getDecorView();
         waitFor(() -> texts(screen).contains(costume));

@@ -185,9 +185,10 @@ public class UserFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Refreshes from the session on each resume, so edits made in other screens show on
-        // return.
+        // Refreshes from the session and fetches the profile again on each resume, so edits made
+        // in other screens show on return.
         refreshUI();
+        initData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
