@@ -3,20 +3,39 @@ package com.zenrefen.work.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.app.taoren.AppTest;
 import com.app.taoren.MainActivity;
+import com.app.taoren.user.activity.SelectLabelActivity;
+import com.app.taoren.utils.PermissionConstant;
+import com.zenrefen.work.NetUtil;
+import com.zenrefen.work.entity.WorkItem;
 import com.zenrefen.home.activity.HomeGroupDetailActivity;
 import com.zenrefen.work.R;
 import com.zenrefen.work.fragment.RecruitListFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
-/** J20: a group posts a recruitment from its 招募 tab; it then shows there and in the work tab. */
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+/** J20: a group posts a recruitment from its 招募 tab, choosing type, dates, labels and picture; it then shows there and in the work tab. */
 public class WorkCreateTest extends AppTest {
 
     private View recruitTab(MainActivity main) {
@@ -32,6 +51,14 @@ public class WorkCreateTest extends AppTest {
 
     private static void type(WorkCreateActivity form, int id, String text) {
         ((EditText) form.findViewById(id)).setText(text);
+    }
+
+    private static void chooseDate(WorkCreateActivity form, int id, int year, int month, int day) {
+        form.findViewById(id).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -55,13 +82,37 @@ public class WorkCreateTest extends AppTest {
 
         type(form, R.id.peopleNumEt, "20");
         form.findViewById(R.id.man).performClick();
+        form.findViewById(R.id.typeTv).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals("演员", ((TextView) form.findViewById(R.id.typeTv)).getText().toString());
+        chooseDate(form, R.id.startTv, 2027, Calendar.JANUARY, 5);
+        chooseDate(form, R.id.endTv, 2027, Calendar.FEBRUARY, 10);
+        form.findViewById(R.id.selectTagTv).performClick();
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        SelectLabelActivity labels = launch(SelectLabelActivity.class, asked);
+        RecyclerView list = labels.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() > 5);
+        list.getChildAt(3).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the list lays out again before the next tap
+        list.getChildAt(5).performClick();
+        labels.findViewById(R.id.tv_bar_right_text).performClick();
+        shadowOf(form).receiveResult(asked, shadowOf(labels).getResultCode(), shadowOf(labels).getResultIntent());
+        assertEquals(Arrays.asList("平面拍摄", "短视频"), texts(form.findViewById(R.id.flowlayout)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstant.CAMERA_PERMISSIONS);
+        form.findViewById(R.id.addll).performClick();
+        pick(form, "poster.png");
+        waitFor(() -> ((String) ReflectionHelpers.getField(form, "imgUrl")).contains("/files/"));
         form.findViewById(R.id.commit_tv).performClick();
         waitFor(form::isFinishing);
         assertEquals("发布成功", lastToast());
 
         View again = recruitTab(main);
         waitFor(() -> texts(again).contains(title));
-        assertTrue(texts(again).containsAll(java.util.Arrays.asList("20人", "男", "横店")));
+        assertTrue(texts(again).containsAll(Arrays.asList("20人", "男", "横店", "2027-01-05--2027-02-10", "平面拍摄", "短视频")));
+        WorkItem posted = NetUtil.getWorkList(1, "", "", "平面拍摄", "").blockingFirst().getData().getList().stream()
+                .filter(w -> w.getTitle().equals(title)).findFirst().get();
+        assertEquals(ReflectionHelpers.getField(form, "imgUrl"), NetUtil.getWorkDetail(posted.getId()).blockingFirst().getData().getImg());
 
         loginArtist("艺人" + n);
         MainActivity artist = startApp();

@@ -72,9 +72,11 @@ public class WorkListTest extends AppTest {
 
         tab.getView().findViewById(R.id.filter_condition).performClick();
         settle();
+        TalentGridTest.tapCell(panel, "古装");
+        TalentGridTest.tapCell(panel, "现代");
         clickText(panel.getView(), "女");
         panel.getView().findViewById(R.id.ok).performClick();
-        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()); // no recruitment is both 古装 and 女
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()); // every 现代 recruitment is for 男
 
         tab.getView().findViewById(R.id.filter_condition).performClick();
         settle();
