@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -15,6 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +26,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.taoren.common.net.RetroAdapter;
 import com.app.taoren.common.net.RetroApiService;
 import com.app.taoren.common.session.TRSession;
+import com.app.taoren.user.activity.SelectLabelActivity;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +48,7 @@ import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -195,6 +201,29 @@ public abstract class AppTest {
         ReflectionHelpers.callInstanceMethod(Activity.class, activity, "onActivityResult", ClassParameter.from(int.class, code),
                 ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, new Intent().setData(Uri.parse("content://media/external/file/" + name))));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the view with the id and picks the date in the date dialog it opens. */
+    protected static void chooseDate(Activity screen, int id, int year, int month, int day) {
+        screen.findViewById(id).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the view with the id, selects the label picker's rows at the two positions, saves, and hands the result back. */
+    protected void chooseLabels(Activity screen, int id, int first, int second) {
+        screen.findViewById(id).performClick();
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        SelectLabelActivity labels = launch(SelectLabelActivity.class, asked);
+        RecyclerView list = labels.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() > second);
+        list.getChildAt(first).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the list lays out again before the next tap
+        list.getChildAt(second).performClick();
+        labels.findViewById(R.id.tv_bar_right_text).performClick();
+        shadowOf(screen).receiveResult(asked, shadowOf(labels).getResultCode(), shadowOf(labels).getResultIntent());
     }
 
     /** Starts the app and opens the mine tab; returns the view of the profile shown there, once it has its data. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -32,7 +31,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /** J24: edit the profile through its dialogs, picker, gallery and labels; saved values show on returning and reopening. */
 public class EditProfileTest extends AppTest {
@@ -45,14 +43,6 @@ public class EditProfileTest extends AppTest {
     private static void typeInDialog(String text) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) ((ViewGroup) dialog.findViewById(R.id.custom)).getChildAt(0)).setText(text);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void chooseBirthday(EditUserInfoActivity editor, int year, int month, int day) {
-        editor.findViewById(R.id.birthday_area).performClick();
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(year, month, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -79,7 +69,7 @@ public class EditProfileTest extends AppTest {
         typeInDialog("天天向上");
         editor.findViewById(R.id.sex_area).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_man).performClick();
-        chooseBirthday(editor, 1995, Calendar.MAY, 6);
+        chooseDate(editor, R.id.birthday_area, 1995, Calendar.MAY, 6);
         editor.findViewById(R.id.head_pic).performClick();
         pick(editor, "head.png");
         UserInfo edited = ReflectionHelpers.getField(editor, "userInfo");
@@ -104,16 +94,7 @@ public class EditProfileTest extends AppTest {
         loginGroup("剧组" + newPhone());
         EditUserInfoActivity editor = openEditor();
         assertEquals(View.GONE, editor.findViewById(R.id.birthday_area).getVisibility());
-        editor.findViewById(R.id.label_area).performClick();
-        Intent asked = shadowOf(editor).getNextStartedActivityForResult().intent;
-        SelectLabelActivity labels = launch(SelectLabelActivity.class, asked);
-        RecyclerView list = labels.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() > 2);
-        list.getChildAt(0).performClick();
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the list lays out again before the next tap
-        list.getChildAt(2).performClick();
-        labels.findViewById(R.id.tv_bar_right_text).performClick();
-        shadowOf(editor).receiveResult(asked, shadowOf(labels).getResultCode(), shadowOf(labels).getResultIntent());
+        chooseLabels(editor, R.id.label_area, 0, 2);
         assertEquals("古装 广告", text(editor, R.id.label_text).trim()); // a space follows each label but the list's last
         editor.findViewById(R.id.tv_bar_right_text).performClick();
         waitFor(() -> "古装 广告".equals(stored().getLabel().trim()));
@@ -133,7 +114,7 @@ public class EditProfileTest extends AppTest {
         EditUserInfoActivity editor = launch(EditUserInfoActivity.class, new Intent());
         String before = text(editor, R.id.birthday_text);
         Calendar today = Calendar.getInstance();
-        chooseBirthday(editor, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        chooseDate(editor, R.id.birthday_area, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         assertEquals("生日不能大于等于今天", lastToast());
         assertEquals(before, text(editor, R.id.birthday_text));
     }

@@ -5,19 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.taoren.AppTest;
 import com.app.taoren.MainActivity;
-import com.app.taoren.user.activity.SelectLabelActivity;
 import com.app.taoren.utils.PermissionConstant;
 import com.zenrefen.work.NetUtil;
 import com.zenrefen.work.entity.WorkItem;
@@ -28,12 +23,10 @@ import com.zenrefen.work.fragment.RecruitListFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.concurrent.TimeUnit;
 
 /** J20: a group posts a recruitment from its 招募 tab, choosing type, dates, labels and picture; it then shows there and in the work tab. */
 public class WorkCreateTest extends AppTest {
@@ -51,14 +44,6 @@ public class WorkCreateTest extends AppTest {
 
     private static void type(WorkCreateActivity form, int id, String text) {
         ((EditText) form.findViewById(id)).setText(text);
-    }
-
-    private static void chooseDate(WorkCreateActivity form, int id, int year, int month, int day) {
-        form.findViewById(id).performClick();
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(year, month, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -88,16 +73,7 @@ public class WorkCreateTest extends AppTest {
         assertEquals("演员", ((TextView) form.findViewById(R.id.typeTv)).getText().toString());
         chooseDate(form, R.id.startTv, 2027, Calendar.JANUARY, 5);
         chooseDate(form, R.id.endTv, 2027, Calendar.FEBRUARY, 10);
-        form.findViewById(R.id.selectTagTv).performClick();
-        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
-        SelectLabelActivity labels = launch(SelectLabelActivity.class, asked);
-        RecyclerView list = labels.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() > 5);
-        list.getChildAt(3).performClick();
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the list lays out again before the next tap
-        list.getChildAt(5).performClick();
-        labels.findViewById(R.id.tv_bar_right_text).performClick();
-        shadowOf(form).receiveResult(asked, shadowOf(labels).getResultCode(), shadowOf(labels).getResultIntent());
+        chooseLabels(form, R.id.selectTagTv, 3, 5);
         assertEquals(Arrays.asList("平面拍摄", "短视频"), texts(form.findViewById(R.id.flowlayout)));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstant.CAMERA_PERMISSIONS);
         form.findViewById(R.id.addll).performClick();
