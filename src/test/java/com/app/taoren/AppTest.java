@@ -15,9 +15,11 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -71,6 +73,28 @@ public abstract class AppTest {
         for (ActivityController<?> controller : started) controller.close();
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        ReflectionHelpers.setStaticField(RetroAdapter.class, "HOST", backend.url());
+    }
+
+    /** Points the app's requests at a closed port until the test ends: each fails as with no network. */
+    protected static void offline() {
+        ReflectionHelpers.setStaticField(RetroAdapter.class, "HOST", "http://127.0.0.1:1/");
+    }
+
+    /** Drags a refresh layout by dy (down > 0 refreshes, up < 0 loads more), as a finger would. */
+    protected static void pull(View layout, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float y = 400;
+        for (int i = 0; i <= 3; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float at = i == 0 ? y : y + dy * i / 2;
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, action, 100, i == 3 ? y + dy : at, 0));
+        }
+    }
+
+    /** Whether a refresh layout still shows its refresh or load-more indicator (it takes no new pull then). */
+    protected static boolean spinning(View layout) {
+        return ReflectionHelpers.<Boolean>getField(layout, "refreshing") || ReflectionHelpers.<Boolean>getField(layout, "loading");
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on it), failing after 10 s. */

@@ -1,12 +1,11 @@
 package com.app.taoren.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.app.taoren.AppTest;
@@ -20,21 +19,12 @@ import com.app.taoren.message.activity.ZanActivity;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** J21: the message tab's fans, likes, comments and notices lists. */
 public class MessageListsTest extends AppTest {
-
-    /** Drags the list's refresh layout by dy (down > 0 refreshes, up < 0 loads more), as a finger would. */
-    private static void pull(View layout, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float y = 400;
-        for (int i = 0; i <= 3; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            float at = i == 0 ? y : y + dy * i / 2;
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, action, 100, i == 3 ? y + dy : at, 0));
-        }
-    }
 
     private static RecyclerView list(ListActivity screen) {
         return screen.findViewById(com.app.taoren.utils.R.id.recyclerView);
@@ -104,5 +94,20 @@ public class MessageListsTest extends AppTest {
         pull(layout, -400);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         assertTrue(shown(screen).contains("第1条"));
+    }
+
+    @Test
+    public void aFailedPullDownEndsItsIndicator() {
+        login();
+        List<ListActivity> screens = new ArrayList<>();
+        for (Class<? extends ListActivity> type : Arrays.asList(FansActivity.class, ZanActivity.class,
+                MessageCommentActivity.class, NoticeActivity.class)) screens.add(launch(type, new Intent()));
+        settle();
+        offline();
+        for (ListActivity screen : screens) pull(screen.findViewById(com.app.taoren.utils.R.id.layout_refresh), 400);
+        settle();
+        for (ListActivity screen : screens) {
+            assertFalse(screen.getClass().getSimpleName(), spinning(screen.findViewById(com.app.taoren.utils.R.id.layout_refresh)));
+        }
     }
 }

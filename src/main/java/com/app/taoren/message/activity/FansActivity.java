@@ -79,6 +79,7 @@ public class FansActivity extends ListActivity {
                     e.printStackTrace();
                     me.progressDialog.dismiss();
                     if (isLoadMore) me.layout_refresh.finishLoadMore();
+                    else me.layout_refresh.finishRefresh();
                 });
 
         // The response is delivered later on the main thread, so this check sees only the rows

@@ -79,6 +79,7 @@ public class MessageCommentActivity extends ListActivity {
                     e.printStackTrace();
                     me.progressDialog.dismiss();
                     if (isLoadMore) me.layout_refresh.finishLoadMore();
+                    else me.layout_refresh.finishRefresh();
                 });
 
         // This runs before the posted response arrives, so it reflects only the rows already

@@ -83,6 +83,7 @@ public class NoticeActivity extends ListActivity {
                     e.printStackTrace();
                     me.progressDialog.dismiss();
                     if (isLoadMore) me.layout_refresh.finishLoadMore();
+                    else me.layout_refresh.finishRefresh();
                 });
 
         // The result is posted to the main thread later, so this sees only rows present before the

@@ -94,6 +94,7 @@ public class ZanActivity extends ListActivity {
                     e.printStackTrace();
                     me.progressDialog.dismiss();
                     if (isLoadMore) me.layout_refresh.finishLoadMore();
+                    else me.layout_refresh.finishRefresh();
                 });
 
         // This runs before the main-thread response, so it checks only the rows already shown.
