@@ -140,6 +140,8 @@ public class MainActivity extends BaseActivity {
         });
         tabGroup.check(R.id.home_tab);
         fragmentManager = getSupportFragmentManager();
+        // On a re-creation the fragments restored from the saved state go: new ones take their place.
+        for (Fragment restored : fragmentManager.getFragments()) fragmentManager.beginTransaction().remove(restored).commitNow();
         userFragment = new MainUserFragment();
         mMsgFragment = new MsgFragment();
         mHomeFragment = new HomeFragment();

@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import okhttp3.ResponseBody;
 
@@ -26,6 +27,11 @@ public class PlaySongUtils {
      * Pattern "mm:ss" drops hours. For example, 75000 ms gives 01:15, and minutes wrap after 59.
      */
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
+
+    static {
+        // A duration, not a time of day: no zone offset may shift it.
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     public static String getTimeString(long milliseconds) {
         return dateFormat.format(new Date(milliseconds));
@@ -65,11 +71,14 @@ public class PlaySongUtils {
             } catch (IOException e) {
                 return null;
             } finally {
-                if (inputStream != null) {
-                    inputStream.close();
-                }
-                if (outputStream != null) {
-                    outputStream.close();
+                try {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                } finally {
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
                 }
             }
         } catch (IOException e) {
@@ -134,11 +143,9 @@ public class PlaySongUtils {
      */
     public static File saveBitmapFile(Bitmap bitmap, String imgPath) {
         File file = new File(imgPath);// 将要保存图片的路径
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

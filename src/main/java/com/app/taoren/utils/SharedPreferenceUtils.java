@@ -134,12 +134,17 @@ public class SharedPreferenceUtils {
         return (String) get(context, KEY_USER_NAME, "");
     }
 
+    // The password is kept in memory only (and an earlier stored copy removed): a preferences
+    // file can be read from backups or on a rooted device.
+    private static String userPW = "";
+
     public static void setUserPW(Context context, String pw) {
-        put(context, KEY_USER_PW, pw);
+        userPW = pw;
+        remove(context, KEY_USER_PW);
     }
 
     public static String getUserPW(Context context) {
-        return (String) get(context, KEY_USER_PW, "");
+        return userPW;
     }
 
     public static void setDebugUserId(Context context, String userId) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -11,8 +12,14 @@ import com.app.taoren.AppTest;
 import com.app.taoren.MainActivity;
 import com.app.taoren.common.session.TRSession;
 import com.app.taoren.message.fragment.MsgFragment;
+import com.app.taoren.utils.RongYunUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
 
 import io.rong.imkit.fragment.ConversationListFragment;
 
@@ -44,5 +51,23 @@ public class ConversationsTest extends AppTest {
         TRSession.logOut();
         settle();
         assertEquals(View.GONE, main.findViewById(R.id.conversationlist).getVisibility());
+    }
+
+    @Test
+    public void aConnectionThatArrivesLateMeetsNoGoneOrSavedScreen() {
+        login();
+        ActivityController<MainActivity> saved = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> gone = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        RongYunUtil.disconnect();
+        for (ActivityController<MainActivity> screen : Arrays.asList(saved, gone)) {
+            screen.get().findViewById(com.app.taoren.R.id.message_tab).performClick();
+            screen.get().getSupportFragmentManager().executePendingTransactions();
+        }
+        saved.pause().stop().saveInstanceState(new Bundle());
+        gone.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(); // the IM connection reports back
+        assertTrue(conversations(messageTab(saved.get())) instanceof ConversationListFragment);
+        saved.destroy();
     }
 }

@@ -3,6 +3,7 @@ package com.app.taoren.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,13 @@ import com.app.taoren.user.activity.LoginSmsActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.net.ConnectException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 /** J2: log in with the phone and an SMS code; the session and role outlive a restart. */
 public class SmsLoginTest extends AppTest {
@@ -74,5 +82,31 @@ public class SmsLoginTest extends AppTest {
         waitFor(() -> "验证码不正确".equals(lastToast()));
         assertFalse(login.isFinishing());
         assertFalse(TRSession.isLogin());
+    }
+
+    @Test
+    public void requestsLogNoBodyAndAFailedOneReportsItsNetworkError() {
+        List<String> logged = new ArrayList<>();
+        Handler handler = new Handler() {
+            @Override public void publish(LogRecord record) { logged.add(record.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        Logger.getLogger("").addHandler(handler);
+        String phone;
+        try {
+            phone = login();
+        } finally {
+            Logger.getLogger("").removeHandler(handler);
+        }
+        assertFalse(logged.toString(), logged.toString().contains(phone));
+
+        offline();
+        try {
+            api().sendSms(phone).blockingFirst();
+            fail();
+        } catch (RuntimeException e) {
+            assertTrue(e.toString(), e.getCause() instanceof ConnectException);
+        }
     }
 }

@@ -117,6 +117,8 @@ public class HomeFeedTest extends AppTest {
         MainActivity main = startApp();
         first(main, ArtistFragment.class).findViewById(R.id.comment_tv).performClick();
         waitFor(() -> texts(sheet().getWindow().getDecorView()).contains("0条评论"));
+        settle();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) assertTrue(shown == sheet() || !shown.isShowing()); // no progress left
 
         EditText box = sheet().findViewById(R.id.comment_publish_tv);
         box.setText("好看" + n);

@@ -46,7 +46,7 @@ public abstract class Base2Activity extends AppCompatActivity
         // when switching screens, keeps the span open. The lambda touches only statics and the
         // handler class is static, so the pending check holds no reference to this activity.
         new StaticHandler().postDelayed(() -> {
-            if (ApplicationStatus.getForgroundActivities().size() == 0)
+            if (ApplicationStatus.getForgroundActivities().size() == 0 && sAppResumeTimeStamp != 0)
             {
                 sAppForgroundDuration += System.currentTimeMillis() / 1000 - sAppResumeTimeStamp;
                 // Reset to 0 so the next onResume opens a new span.

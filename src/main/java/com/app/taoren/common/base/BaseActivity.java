@@ -36,7 +36,7 @@ public abstract class BaseActivity extends RxAppCompatActivity
         // second keeps the span open; otherwise the elapsed seconds are added and the start is
         // reset.
         new StaticHandler().postDelayed(() -> {
-            if (ApplicationStatus.getForgroundActivities().size() == 0)
+            if (ApplicationStatus.getForgroundActivities().size() == 0 && sAppResumeTimeStamp != 0)
             {
                 sAppForgroundDuration += System.currentTimeMillis() / 1000 - sAppResumeTimeStamp;
                 sAppResumeTimeStamp = 0L;

@@ -10,6 +10,7 @@ import com.app.taoren.utils.SharedPreferenceUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -102,7 +103,8 @@ public class RetroAdapter {
         });
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Bodies hold tokens, phone numbers and codes: they are logged only where the tag is set loggable (a debug device).
+        loggingInterceptor.setLevel(Log.isLoggable("RetroAdapter", Log.DEBUG) ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         builder.addInterceptor(loggingInterceptor);
 
         Interceptor extraInterceptor = info.addHostHeader();
@@ -126,7 +128,7 @@ public class RetroAdapter {
     }
 
 
-    private static Response proceedRequest(Interceptor.Chain chain, Function<Interceptor.Chain, HttpUrl> builder) {
+    private static Response proceedRequest(Interceptor.Chain chain, Function<Interceptor.Chain, HttpUrl> builder) throws IOException {
         Response response = null;
         try {
             HttpUrl url = builder.apply(chain);
@@ -134,7 +136,7 @@ public class RetroAdapter {
                     .url(url)
                     .build());
         } catch (Throwable throwable) {
-
+            throw throwable instanceof IOException ? (IOException) throwable : new IOException(throwable);
         }
         return response;
     }

@@ -43,6 +43,10 @@ public class ImageUpdateUtils {
             return;
         }
         String filePath = getRealPathFromURI(imagePath);
+        // As for a null Uri: with no path found the callback is never invoked.
+        if (filePath == null) {
+            return;
+        }
         //把imagePath里的图片转成字节流
         File file = new File(filePath);
         if (file.exists()) {
@@ -90,9 +94,8 @@ public class ImageUpdateUtils {
                     path = path.substring(7);
                 }
             } else {
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
-                path = cursor.getString(columnIndex);
+                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (columnIndex >= 0 && cursor.moveToFirst()) path = cursor.getString(columnIndex);
                 cursor.close();
             }
         } else if (ContentResolver.SCHEME_FILE.equals(scheme)) {

@@ -143,7 +143,7 @@ public class TRSession {
             }
             // An error message containing "but was BOOLEAN" is shown as a wrong verification code.
             // Any other error shows the network error toast.
-            if(e.getMessage().contains("but was BOOLEAN")) {
+            if(String.valueOf(e.getMessage()).contains("but was BOOLEAN")) {
                 Toast.makeText(ApplicationContextHolder.getContext(), "验证码不正确", Toast.LENGTH_SHORT).show();
             }else {
                 Toast.makeText(ApplicationContextHolder.getContext(), R.string.error_networt, Toast.LENGTH_SHORT).show();

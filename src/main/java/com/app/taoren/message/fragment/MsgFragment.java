@@ -139,8 +139,8 @@ public class MsgFragment extends BaseFragment {
                 .build();
         fragment.setUri(uri);
         // replace swaps out any list attached earlier, so repeated login or token events never
-        // stack lists. commit() is only allowed before the host's state is saved.
-        getChildFragmentManager().beginTransaction().replace(R.id.conversationlist, fragment).commit();
+        // stack lists. The connect callback may arrive after the host's state is saved.
+        getChildFragmentManager().beginTransaction().replace(R.id.conversationlist, fragment).commitAllowingStateLoss();
     }
 
     private void reconnect(String token) {
@@ -161,9 +161,9 @@ public class MsgFragment extends BaseFragment {
                  */
                 @Override
                 public void onSuccess(String userId) {
-                    // Only success attaches the list. A wrong token or any other error leaves the
-                    // container empty.
-                    enterFragment();
+                    // Only success attaches the list, to a fragment still on screen. A wrong token or
+                    // any other error leaves the container empty.
+                    if (isAdded()) enterFragment();
                 }
 
                 @Override

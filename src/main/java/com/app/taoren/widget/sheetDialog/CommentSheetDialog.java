@@ -181,7 +181,7 @@ public class CommentSheetDialog {
                     }
                 })
                 .map(HomeArtistListCommentModel::getList)
-                .filter(list -> list != null && !list.isEmpty())
+                .filter(list -> list != null)
                 .subscribe(list -> {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
