@@ -7,20 +7,25 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.app.taoren.AppTest;
 import com.app.taoren.MainActivity;
 import com.app.taoren.common.session.TRSession;
 import com.app.taoren.message.fragment.MsgFragment;
+import com.app.taoren.user.activity.ConversationActivity;
 import com.app.taoren.utils.RongYunUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
+import java.util.Locale;
 
+import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationListFragment;
 
 /** J22: the message tab's conversation list (a row of ApplyWorkTest opens a private chat). */
@@ -69,5 +74,19 @@ public class ConversationsTest extends AppTest {
         ShadowLooper.idleMainLooper(); // the IM connection reports back
         assertTrue(conversations(messageTab(saved.get())) instanceof ConversationListFragment);
         saved.destroy();
+    }
+
+    @Test
+    public void aChatOpensUnderATurkishLocale() {
+        login();
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            RongIM.getInstance().startPrivateChat(RuntimeEnvironment.getApplication(), "7", "Ayşe");
+            ConversationActivity chat = follow(ConversationActivity.class);
+            assertEquals("Ayşe", ((TextView) chat.findViewById(com.app.taoren.utils.R.id.tv_bar_title)).getText().toString());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }

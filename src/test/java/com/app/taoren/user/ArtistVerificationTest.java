@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -59,6 +60,20 @@ public class ArtistVerificationTest extends AppTest {
         assertTrue(api().getArtMyUserInfo("").blockingFirst().getData().getVideo().contains("/files/"));
         loginAs(phone);
         assertEquals(TRSession.ACCOUNT_ARTIST, TRSession.getRole());
+    }
+
+    /** A video whose provider gives no cursor (e.g. one from a document provider) is left out, as the screen means. */
+    @Test
+    public void aVideoWithoutAFilePathIsLeftOut() {
+        login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstant.CAMERA_PERMISSIONS);
+        UserIdentityAuthActivity auth = launch(UserIdentityAuthActivity.class, new Intent());
+        auth.findViewById(R.id.add_view).performClick();
+        shadowOf(auth).receiveResult(shadowOf(auth).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.providers.downloads.documents/document/7")));
+        settle();
+        assertEquals(View.GONE, auth.findViewById(R.id.update_iv).getVisibility());
+        assertFalse(auth.isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.app.taoren.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,17 @@ public class EditProfileTest extends AppTest {
         waitFor(() -> shown.getChildCount() > 2);
         List<?> rows = ((BaseQuickAdapter<?, ?>) shown.getAdapter()).getData();
         assertTrue(((FilterType) rows.get(2)).isSelected());
+    }
+
+    @Test
+    public void aFailedPullDownOfTheLabelsEndsItsIndicator() {
+        SelectLabelActivity labels = launch(SelectLabelActivity.class, new Intent());
+        settle();
+        offline();
+        View layout = labels.findViewById(com.app.taoren.utils.R.id.layout_refresh);
+        pull(layout, 400);
+        settle();
+        assertFalse(spinning(layout));
     }
 
     @Test

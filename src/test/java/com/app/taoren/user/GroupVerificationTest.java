@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import com.app.taoren.utils.PermissionConstant;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J26: the group and the firm verification, reached through the select-role screen; the next login is a group's. */
 public class GroupVerificationTest extends AppTest {
@@ -70,6 +72,40 @@ public class GroupVerificationTest extends AppTest {
         waitFor(form::isFinishing);
         assertEquals("已提交", lastToast());
         assertEquals(TRSession.ACCOUNT_GROUP, relogged());
+    }
+
+    /** A refused and a failed submit each close the progress dialog and say so; the form stays. */
+    @Test
+    public void aRefusedOrFailedFirmSubmitEndsItsDialog() {
+        loginArtist("艺人" + newPhone());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstant.CAMERA_PERMISSIONS);
+        UserGroupIdentityFirmAuthActivity form = launch(UserGroupIdentityFirmAuthActivity.class, new Intent());
+        ((RecyclerView) form.findViewById(R.id.rv_add_picture)).getChildAt(0).performClick();
+        pick(form, "firm.png");
+        fill(form, FIRM, "工作室", "李四", "13900000000", "wx", "a@b.c");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("已认证为艺人", lastToast());
+        settle(); // ButterKnife takes one click per main-loop turn
+        offline();
+        form.findViewById(R.id.commit_tv).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("提交失败", lastToast());
+        assertFalse(form.isFinishing());
+    }
+
+    /** A picture whose provider gives no file path (e.g. one from a document provider) is refused at submit. */
+    @Test
+    public void aFirmPictureWithoutAFilePathIsRefused() {
+        login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstant.CAMERA_PERMISSIONS);
+        UserGroupIdentityFirmAuthActivity form = launch(UserGroupIdentityFirmAuthActivity.class, new Intent());
+        ((RecyclerView) form.findViewById(R.id.rv_add_picture)).getChildAt(0).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.providers.downloads.documents/document/7")));
+        fill(form, FIRM, "工作室", "李四", "13900000000", "wx", "a@b.c");
+        assertEquals("图片无法读取，请重新选择", lastToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(form.isFinishing());
     }
 
     /** The role the next login brings. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -68,6 +69,16 @@ public class MoviePublishTest extends AppTest {
         assertEquals(5, photos.size());
         assertTrue(photos.get(2), photos.get(2).endsWith("photo3.png"));
         assertEquals(2, viewer.getIntent().getIntExtra("position", -1));
+    }
+
+    @Test
+    public void theVideoSlotOffersVideos() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstant.CAMERA_PERMISSIONS);
+        UserEditMovieActivity edit = launch(UserEditMovieActivity.class, new Intent());
+        edit.findViewById(R.id.videoplayer).performClick();
+        Intent chooser = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Intent picker = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, picker.getData());
     }
 
     @Test

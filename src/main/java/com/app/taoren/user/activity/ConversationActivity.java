@@ -53,7 +53,7 @@ public class ConversationActivity extends AppCompatActivity {
         // becomes PRIVATE.
         mTargetId = intent.getData().getQueryParameter("targetId");
         titleString = intent.getData().getQueryParameter("title").toString();
-        mConversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.getDefault()));
+        mConversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.ROOT));
 
         //设置聊天会话 title 名称
         initTitleBar();

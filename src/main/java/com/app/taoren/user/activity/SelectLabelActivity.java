@@ -154,6 +154,8 @@ public class SelectLabelActivity extends ListActivity {
                     // same page again.
                     if (loadMore) {
                         layout_refresh.finishLoadMore();
+                    } else {
+                        layout_refresh.finishRefresh();
                     }
                 });
         if (adapter.getData().size() == 0) {

@@ -219,7 +219,7 @@ public class UserEditMovieActivity extends BaseActivity {
         //开启相册选择功能
         Intent intent = new Intent(Intent.ACTION_PICK, null);
         // 设置选择类型为视频类型
-        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*");
+        intent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
         //打开图库，并且重写OnActivityResult()
         try {
             startActivityForResult(Intent.createChooser(intent, "选择文件上传"),

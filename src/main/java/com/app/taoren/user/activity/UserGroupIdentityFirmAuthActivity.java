@@ -249,6 +249,11 @@ public class UserGroupIdentityFirmAuthActivity extends BaseActivity {
         List<MultipartBody.Part> parts = new ArrayList<MultipartBody.Part>();
         for (int i = 0; i < picPath.size(); i++) {
             String filePath = getRealPathFromURI(picPath.get(i));
+            if (filePath == null) {
+                dialog.dismiss();
+                Toast.makeText(this, "图片无法读取，请重新选择", Toast.LENGTH_SHORT).show();
+                return;
+            }
             File file = new File(filePath);
             if (file.exists()) {
                 Log.d(TAG, file.getAbsolutePath());
@@ -274,13 +279,19 @@ public class UserGroupIdentityFirmAuthActivity extends BaseActivity {
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(responseBody -> {
-                        // Only code 200 closes the screen. Other codes and errors leave it open.
+                        dialog.dismiss();
+                        // Only code 200 closes the screen. Other codes and errors leave it open with
+                        // the server's message or a failure notice.
                         if (responseBody.getCode() == 200) {
                             Toast.makeText(this, "已提交", Toast.LENGTH_SHORT).show();
                             finish();
+                        } else {
+                            Toast.makeText(this, responseBody.getErrorMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }, throwable -> {
                         throwable.printStackTrace();
+                        dialog.dismiss();
+                        Toast.makeText(this, "提交失败", Toast.LENGTH_SHORT).show();
                     });
         }
     }
@@ -308,17 +319,15 @@ public class UserGroupIdentityFirmAuthActivity extends BaseActivity {
             String[] projection = {MediaStore.Images.Media.DATA};
 
             Cursor cursor = activity.getContentResolver().query(uri, projection, null, null, null);
-            cursor.moveToFirst();
-
-            int columnIndex = cursor.getColumnIndex(projection[0]);
-            // If there is no DATA column, URIs from this app's own file provider are resolved by
-            // TUriParse instead.
+            int columnIndex = cursor != null && cursor.moveToFirst() ? cursor.getColumnIndex(projection[0]) : -1;
+            // If there is no cursor, no row or no DATA column, URIs from this app's own file
+            // provider are resolved by TUriParse instead.
             if (columnIndex >= 0) {
                 path = cursor.getString(columnIndex);
             } else if (TextUtils.equals(uri.getAuthority(), TConstant.getFileProviderName(activity))) {
                 path = TUriParse.parseOwnUri(activity, uri);
             }
-            cursor.close();
+            if (cursor != null) cursor.close();
         } else if (ContentResolver.SCHEME_FILE.equals(scheme)) {
             // A file URI carries its path directly.
             path = uri.getPath();

@@ -284,15 +284,14 @@ public class UserIdentityAuthActivity extends BaseActivity {
             Cursor cursor = null;
             cursor = activity.getContentResolver().query(uri, filePathColumn,
                     null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            // getColumnIndex returns -1 when the provider has no such column.
+            // -1 when the provider gives no cursor, no row or no such column.
+            int columnIndex = cursor != null && cursor.moveToFirst() ? cursor.getColumnIndex(filePathColumn[0]) : -1;
             if (columnIndex >= 0) {
                 path = cursor.getString(columnIndex);
             } else if (TextUtils.equals(uri.getAuthority(), TConstant.getFileProviderName(activity))) {
                 path = TUriParse.parseOwnUri(activity, uri);
             }
-            cursor.close();
+            if (cursor != null) cursor.close();
         } else if (ContentResolver.SCHEME_FILE.equals(mScheme)) {
             path = uri.getPath();
         }
