@@ -96,7 +96,7 @@ public class EditProfileTest extends AppTest {
         EditUserInfoActivity editor = openEditor();
         assertEquals(View.GONE, editor.findViewById(R.id.birthday_area).getVisibility());
         chooseLabels(editor, R.id.label_area, 0, 2);
-        assertEquals("古装 广告", text(editor, R.id.label_text).trim()); // a space follows each label but the list's last
+        assertEquals("古装 广告", text(editor, R.id.label_text).trim());
         editor.findViewById(R.id.tv_bar_right_text).performClick();
         waitFor(() -> "古装 广告".equals(stored().getLabel().trim()));
 

@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.app.taoren.common.session.TRSession;
 import com.app.taoren.user.R;
@@ -115,7 +116,7 @@ public class ConversationActivity extends AppCompatActivity {
                  */
                 @Override
                 public void onTokenIncorrect() {
-
+                    Toast.makeText(ConversationActivity.this, "连接失败", Toast.LENGTH_SHORT).show();
                 }
 
                 /**
@@ -125,7 +126,7 @@ public class ConversationActivity extends AppCompatActivity {
                 @Override
                 public void onSuccess(String userid) {
                     // The fragment is given its Uri only after a successful connect. A wrong token
-                    // or a connection error leaves it empty.
+                    // or a connection error leaves it empty and shows a notice.
                     enterFragment(mConversationType, mTargetId);
                 }
 
@@ -135,7 +136,7 @@ public class ConversationActivity extends AppCompatActivity {
                  */
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
-
+                    Toast.makeText(ConversationActivity.this, "连接失败", Toast.LENGTH_SHORT).show();
                 }
             });
 

@@ -392,6 +392,7 @@ public class EditUserInfoActivity extends Base2Activity {
                     final long time = System.currentTimeMillis();
                     updateImg(requestCode, partList);
                 }
+                cursor.close();
             }
 
             // The label picker returns a JSON list of FilterType under "selected". An empty or
@@ -404,14 +405,14 @@ public class EditUserInfoActivity extends Base2Activity {
                 List<FilterType> selectedLabelList = new Gson().fromJson(dataStr, new TypeToken<List<FilterType>>() {
                 }.getType());
                 StringBuilder sb = new StringBuilder();
-                // Only selected titles are kept. A space follows each one unless it is the list's
-                // last item. For example, A (selected), B (not), C (selected) gives "A C".
+                // Only selected titles are kept, separated by single spaces. For example,
+                // A (selected), B (not), C (selected) gives "A C".
                 for (int i = 0; i < selectedLabelList.size(); i++) {
                     if (selectedLabelList.get(i).isSelected()) {
-                        sb.append(selectedLabelList.get(i).getTitle());
-                        if(i != selectedLabelList.size() - 1){
+                        if (sb.length() > 0) {
                             sb.append(" ");
                         }
+                        sb.append(selectedLabelList.get(i).getTitle());
                     }
                 }
                 label_text.setText(sb.toString());

@@ -163,6 +163,7 @@ public class UserEditDailyActivity extends BaseActivity {
                         if (progressDialog != null && progressDialog.isShowing()){
                             progressDialog.dismiss();
                         }
+                        Toast.makeText(UserEditDailyActivity.this, "发布失败", Toast.LENGTH_SHORT).show();
                     });
         });
         if (!TextUtils.isEmpty(title)) {
@@ -210,12 +211,15 @@ public class UserEditDailyActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any result carrying data starts an upload. The tile appears only once the upload
-        // callback returns a URL, keeping both lists the same length.
+        // callback returns a URL, and only below MAX_PICTURE_COUNT, keeping both lists the same
+        // length.
         if (data != null) {
             Uri uri = data.getData();
             ImageUpdateUtils.upImage(uri, url -> {
-                adapter.addData(uri);
-                picStrPath.add(url);
+                if (picPath.size() < MAX_PICTURE_COUNT) {
+                    adapter.addData(uri);
+                    picStrPath.add(url);
+                }
             });
         }
 

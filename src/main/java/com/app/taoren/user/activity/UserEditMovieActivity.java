@@ -35,6 +35,7 @@ import com.app.taoren.utils.img.TUriParse;
 import com.app.taoren.widget.TitleBar;
 import com.app.taoren.widget.glide.GlideApp;
 import com.bigkoo.svprogresshud.SVProgressHUD;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -156,12 +157,14 @@ public class UserEditMovieActivity extends BaseActivity {
             }
 
             // The request runs on the io scheduler and its result is handled on the main thread,
-            // so the HUD, the toast and finish can touch the UI.
+            // so the HUD, the toast and finish can touch the UI. It is dropped when the screen is
+            // destroyed.
             RetroAdapter.createService(RetroApiService.class).sendImage(homeArtYXModel.getVideo(), homeArtYXModel.getImg1(),
                     homeArtYXModel.getImg2(), homeArtYXModel.getImg3(), homeArtYXModel.getImg4(),
                     homeArtYXModel.getImg5()
             ).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(base -> {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();

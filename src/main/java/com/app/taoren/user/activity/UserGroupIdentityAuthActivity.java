@@ -191,9 +191,10 @@ public class UserGroupIdentityAuthActivity extends BaseActivity {
                         finish();
                     }
                 }, error -> {
-                    // Errors are only logged, and the form stays open so the user can submit
+                    // Errors are logged and shown, and the form stays open so the user can submit
                     // again.
                     error.printStackTrace();
+                    Toast.makeText(UserGroupIdentityAuthActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                 });
     }
 }
