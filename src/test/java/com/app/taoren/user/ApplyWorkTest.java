@@ -1,6 +1,7 @@
 package com.app.taoren.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
@@ -99,5 +100,18 @@ public class ApplyWorkTest extends AppTest {
         apply.findViewById(R.id.no_accept).performClick();
         waitFor(() -> "已经拒绝".equals(lastToast()));
         assertTrue(texts(openTab(screen, 1)).contains("你已经拒绝了对方的申请"));
+    }
+
+    @Test
+    public void aFailedPullDownEndsItsIndicator() {
+        loginArtist("艺人" + newPhone());
+        ApplyWorkActivity screen = workManager();
+        settle();
+        offline();
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        View layout = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.layout_refresh);
+        pull(layout, 400);
+        settle();
+        assertFalse(spinning(layout));
     }
 }

@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.rong.imkit.RongIM;
 
@@ -42,6 +43,7 @@ public class ApplyWorkFragment extends BaseFragment {
     int page = 1;
     int type = 0;
     SmartRefreshLayout layout_refresh;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Reads "type" as soon as arguments are set, so it is known before onCreateView builds the
@@ -155,7 +157,7 @@ public class ApplyWorkFragment extends BaseFragment {
      */
     private void getData(boolean showLoadMore) {
         if (!showLoadMore) page = 1;
-        getListData(type, page)
+        disposables.add(getListData(type, page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ModelBase::getData)
                 .map(ListBaseBean::getList)
@@ -171,10 +173,9 @@ public class ApplyWorkFragment extends BaseFragment {
                     page++;
                 }, e -> {
                     e.printStackTrace();
-                    // Only the load-more indicator is finished on error. A failed refresh leaves
-                    // its indicator running.
                     if (showLoadMore) layout_refresh.finishLoadMore();
-                });
+                    else layout_refresh.finishRefresh();
+                }));
     }
 
     /**
@@ -205,5 +206,6 @@ public class ApplyWorkFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
     }
 }
