@@ -1,8 +1,10 @@
 package com.app.taoren.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.app.taoren.AppTest;
@@ -18,6 +20,10 @@ import com.zenrefen.home.activity.HomeGroupDetailActivity;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J23: the mine tab shows the profile screen of the user's role, with the user's data and its links. */
 public class MineTabTest extends AppTest {
@@ -73,5 +79,40 @@ public class MineTabTest extends AppTest {
         assertTrue(profile instanceof UserRoleGroupFragment);
         profile.getView().findViewById(R.id.my_yingyuan_rl).performClick();
         assertEquals("我的资料", follow(HomeGroupDetailActivity.class).getIntent().getStringExtra("title"));
+    }
+
+    @Test
+    public void theMineTabShowsTheProfileAgainWhenItsViewIsRebuilt() {
+        String phone = login();
+        String name = "用户" + phone;
+        api().editUserInfo("", "", name, "", "", "", "", "").blockingFirst();
+        MainActivity main = startApp();
+        mine(main, name);
+        Fragment tab = ReflectionHelpers.getField(main, "userFragment");
+        main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        waitFor(() -> shown(main) != null && texts(shown(main).getView()).contains(name));
+    }
+
+    /** Opens the mine tab while the backend holds its replies, closes the app, then lets the replies come. */
+    private Fragment closedBeforeTheReply() {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        Fragment profile;
+        synchronized (backend) {
+            app.get().findViewById(com.app.taoren.R.id.mine_tab).performClick();
+            ShadowLooper.idleMainLooper();
+            profile = shown(app.get());
+            app.pause().stop().destroy();
+        }
+        settle();
+        return profile;
+    }
+
+    @Test
+    public void aProfileClosedBeforeItsReplyTakesNoLateReply() {
+        login();
+        assertNull(ReflectionHelpers.getField(closedBeforeTheReply(), "userInfo"));
+        loginGroup("剧组" + newPhone());
+        assertNull(ReflectionHelpers.getField(closedBeforeTheReply(), "userInfo"));
     }
 }

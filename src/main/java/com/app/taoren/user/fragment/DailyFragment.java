@@ -32,6 +32,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -48,6 +49,7 @@ public class DailyFragment extends BaseFragment {
     private DailyAdapter mAdapter;
     private SVProgressHUD progressDialog;
     private int page = 1;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.layout_refresh)
     RefreshLayout refreshLayout;
     @BindView(R.id.recycler_view)
@@ -149,7 +151,7 @@ public class DailyFragment extends BaseFragment {
         // dialog.
         if (!progressDialog.isShowing()) progressDialog.show();
         // The request uses the field this.page, and the page parameter is not read.
-        HomeUtil.getHomeMySList("", HomeUtil.YK_DAILY, this.page)
+        disposables.add(HomeUtil.getHomeMySList("", HomeUtil.YK_DAILY, this.page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ModelBase::getData)
@@ -192,7 +194,7 @@ public class DailyFragment extends BaseFragment {
                     if (mAdapter != null) {
                         mAdapter.loadMoreFail();
                     }
-                });
+                }));
     }
 
 
@@ -213,6 +215,7 @@ public class DailyFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        disposables.clear();
         super.onDestroyView();
     }
 

@@ -36,6 +36,7 @@ import com.app.taoren.widget.sheetDialog.InviteSheetDialog;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
@@ -124,6 +125,7 @@ public class HomeArtistDetailFragment extends BaseFragment {
     int roleType;
     @BindView(R2.id.buttom_tv)
     TextView buttom_tv;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onAttach(Context context) {
@@ -167,18 +169,21 @@ public class HomeArtistDetailFragment extends BaseFragment {
         // The request runs on the io scheduler and results arrive on the main thread because
         // refreshUI touches views. In RxJava 2 a null payload from map fails the stream, so it
         // reaches the error handler rather than refreshUI.
-        HomeUtil.getHomeUserInfo(data.getId())
+        disposables.add(HomeUtil.getHomeUserInfo(data.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ModelBase::getData)
                 .subscribe(data -> {
                     // The lambda parameter shadows the field, so this.data here is the route
                     // argument. The fetched profile is stamped with the requested id, and later
-                    // navigation and the invite dialog use that id. On error the trace is only
-                    // printed and the screen keeps its defaults.
+                    // navigation and the invite dialog use that id. On error the screen keeps its
+                    // defaults and the network error toast shows.
                     data.setId(this.data.getId());
                     refreshUI(data);
-                }, e -> e.printStackTrace());
+                }, e -> {
+                    e.printStackTrace();
+                    Toast.makeText(getContext(), R.string.error_networt, Toast.LENGTH_SHORT).show();
+                }));
 
     }
 
@@ -249,6 +254,7 @@ public class HomeArtistDetailFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // This pairs with the register in onCreateView, so a recreated view can register again.
         EventBus.getDefault().unregister(this);
 

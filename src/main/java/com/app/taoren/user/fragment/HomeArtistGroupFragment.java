@@ -16,6 +16,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -35,6 +36,7 @@ import com.app.taoren.widget.glide.GlideApp;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
@@ -140,7 +142,7 @@ public class HomeArtistGroupFragment extends BaseFragment {
         // registers twice, so both calls must stay tied to the view lifecycle.
         EventBus.getDefault().register(this);
         // Must run before initUI, which dereferences titleBar.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Must run before initData, which reads data.
         ARouter.getInstance().inject(this);
         initUI();
@@ -161,6 +163,8 @@ public class HomeArtistGroupFragment extends BaseFragment {
      * and is passed as-is to every navigation in onViewClicked.
      */
     UserInfo UserInfo;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private Unbinder unbinder;
 
     /**
      * With no data argument this returns silently, and every view keeps its layout text.
@@ -171,7 +175,7 @@ public class HomeArtistGroupFragment extends BaseFragment {
         }
         // The request runs on the io scheduler and the result comes back on the main thread,
         // because refreshUI touches views.
-        HomeUtil.getHomeUserInfo(data.getId())
+        disposables.add(HomeUtil.getHomeUserInfo(data.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ModelBase::getData)
@@ -183,7 +187,7 @@ public class HomeArtistGroupFragment extends BaseFragment {
                 }, e -> {
                     // A failure is only logged, and the views keep their layout defaults.
                     e.printStackTrace();
-                });
+                }));
     }
 
     /**
@@ -250,6 +254,8 @@ public class HomeArtistGroupFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
+        unbinder.unbind();
         // Matches the register call in onCreateView.
         EventBus.getDefault().unregister(this);
     }

@@ -48,8 +48,8 @@ public class MainUserFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_container_fragment, container, false);
         ButterKnife.bind(this, view);
-        // Registered for login events for as long as the fragment lives. It is unregistered in
-        // onDestroy, not in onDestroyView.
+        // Registered for login events for as long as the view lives. It is unregistered in
+        // onDestroyView, so a recreated view registers again.
         EventBus.getDefault().register(this);
         initUI();
         initData();
@@ -90,7 +90,7 @@ public class MainUserFragment extends BaseFragment {
     }
 
     /**
-     * Does nothing on null or on the fragment already shown. Otherwise it hides the previous
+     * Does nothing on null or on the fragment already shown. Otherwise it removes the previous
      * child, adds the new one once, and shows it.
      */
     private void switchFragment(Fragment fragment) {
@@ -100,7 +100,7 @@ public class MainUserFragment extends BaseFragment {
             return;
         FragmentTransaction mTransaction = fragmentManager.beginTransaction();
         if (currentFragment != null) {
-            mTransaction.hide(currentFragment);
+            mTransaction.remove(currentFragment);
         }
 
         if (!fragment.isAdded()) { // 避免重复添加不必要的fragment
@@ -111,7 +111,7 @@ public class MainUserFragment extends BaseFragment {
         // Allows the commit after state is saved, for example when a login event arrives in the
         // background. The change may then be lost on state restore.
         mTransaction.commitAllowingStateLoss();
-        // Set only after the transaction is built, so the next switch hides this fragment.
+        // Set only after the transaction is built, so the next switch removes this fragment.
         currentFragment = fragment;
     }
 
@@ -124,8 +124,8 @@ public class MainUserFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
-        super.onDestroy();
+        super.onDestroyView();
     }
 }

@@ -32,6 +32,7 @@ import com.app.taoren.widget.glide.GlideApp;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,6 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class UserFragment extends BaseFragment {
 
     private UserInfo userInfo;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R2.id.edit_tv)
     TextView editTv;
     @BindView(R2.id.pic)
@@ -136,7 +138,7 @@ public class UserFragment extends BaseFragment {
 
         // The request runs on the io scheduler. Because map comes after observeOn, unwrapping and
         // refreshUI run on the main thread.
-        HomeUtil.getUserInfo()
+        disposables.add(HomeUtil.getUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ModelBase::getData)
@@ -147,7 +149,7 @@ public class UserFragment extends BaseFragment {
                     }
                 }, e->{
                     e.printStackTrace();
-                });
+                }));
 
 
     }
@@ -226,6 +228,7 @@ public class UserFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         EventBus.getDefault().unregister(this);
     }
 

@@ -33,6 +33,7 @@ import com.app.taoren.widget.glide.GlideApp;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
@@ -113,6 +114,7 @@ public class UserRoleArtFragment extends BaseFragment {
      * screen.
      */
     UserInfo userInfo;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onAttach(Context context) {
@@ -145,13 +147,16 @@ public class UserRoleArtFragment extends BaseFragment {
     }
 
     private void initData(){
-        HomeUtil.getMyUserInfo("")
+        disposables.add(HomeUtil.getMyUserInfo("")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ModelBase::getData)
                 .subscribe(userInfo -> {
                     refreshUI(userInfo);
-                },e->e.printStackTrace());
+                },e->{
+                    e.printStackTrace();
+                    Toast.makeText(getContext(), R.string.error_networt, Toast.LENGTH_SHORT).show();
+                }));
     }
 
     /**
@@ -208,6 +213,7 @@ public class UserRoleArtFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         EventBus.getDefault().unregister(this);
     }
 

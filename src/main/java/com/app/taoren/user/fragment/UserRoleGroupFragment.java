@@ -16,6 +16,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -33,6 +34,7 @@ import com.app.taoren.widget.glide.GlideApp;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
@@ -115,6 +117,8 @@ public class UserRoleGroupFragment extends BaseFragment {
      * arrives, and it is passed as-is to the screens opened from onViewClicked.
      */
     UserInfo userInfo;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private Unbinder unbinder;
 
     @Override
     public void onAttach(Context context) {
@@ -132,7 +136,7 @@ public class UserRoleGroupFragment extends BaseFragment {
         // unregistering in between.
         EventBus.getDefault().register(this);
         // Views must be bound before initUI runs, because initUI reads titleBar.
-        ButterKnife.bind(this,view);
+        unbinder = ButterKnife.bind(this,view);
         // Needs a non-null arguments bundle, because the injector calls getArguments() directly.
         ARouter.getInstance().inject(this);
         initUI();
@@ -159,9 +163,9 @@ public class UserRoleGroupFragment extends BaseFragment {
         // because refreshUI writes to views. Errors are only printed, so the screen keeps its
         // previous values. RxJava 2 does not allow map to emit null, so a response with null data
         // also ends in the error handler.
-        HomeUtil.getMyUserInfo("").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        disposables.add(HomeUtil.getMyUserInfo("").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(ModelBase::getData)
-                .subscribe(this::refreshUI, Throwable::printStackTrace);
+                .subscribe(this::refreshUI, Throwable::printStackTrace));
     }
 
     /**
@@ -220,6 +224,8 @@ public class UserRoleGroupFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
+        unbinder.unbind();
         // Pairs with the register call in onCreateView.
         EventBus.getDefault().unregister(this);
     }

@@ -7,13 +7,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Parcelable;
 import android.support.design.widget.BottomSheetDialog;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.app.taoren.AppTest;
 import com.app.taoren.MainActivity;
 import com.app.taoren.common.model.ApplyWorkItem;
+import com.app.taoren.common.model.HomeArtistItemModel;
 import com.app.taoren.common.session.TRSession;
 import com.app.taoren.user.R;
 import com.zenrefen.home.activity.HomeArtDetailActivity;
@@ -22,7 +26,10 @@ import com.zenrefen.home.fragment.GroupFragment;
 import com.zenrefen.home.fragment.HomeFeedTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -146,5 +153,21 @@ public class ArtistPageTest extends AppTest {
         settle();
         page.findViewById(R.id.edit_tv).performClick();
         follow(LoginSmsActivity.class);
+    }
+
+    @Test
+    public void aPageClosedBeforeItsProfileArrivesTakesNoLateReply() {
+        loginArtist("艺人" + newPhone());
+        HomeArtistItemModel artist = new HomeArtistItemModel();
+        artist.setId(TRSession.getSession().getId());
+        Fragment profile;
+        synchronized (backend) { // holds the backend's replies until the page is closed
+            ActivityController<HomeAritstDetailActivity> page = Robolectric.buildActivity(HomeAritstDetailActivity.class,
+                    new Intent().putExtra("data", (Parcelable) artist).putExtra("role_type", 3)).setup();
+            profile = page.get().getSupportFragmentManager().findFragmentById(R.id.main_container);
+            page.pause().stop().destroy();
+        }
+        settle();
+        assertNull(ReflectionHelpers.getField(profile, "UserInfo"));
     }
 }
