@@ -1,5 +1,6 @@
 package com.zenrefen.home.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -28,6 +30,7 @@ import com.zenrefen.home.R;
 import com.zenrefen.home.R2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -69,13 +72,15 @@ public class ArtistDetailInfoFragment extends BaseFragment {
     UserInfo userInfo;
     @Autowired(name = "role_type")
     int roleType;
+    private Unbinder unbinder;
+    private Disposable disposable;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_home_artist_detail_info, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         // Arguments are injected after the views are bound and before initData, because initData
         // reads userInfo.
         ARouter.getInstance().inject(this);
@@ -87,7 +92,7 @@ public class ArtistDetailInfoFragment extends BaseFragment {
     private void initData() {
         // With no "data" argument nothing is requested, and the views keep their layout content.
         if (userInfo != null) {
-            HomeUtil.getHomeMyUserInfo(userInfo.getId())
+            disposable = HomeUtil.getHomeMyUserInfo(userInfo.getId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(ModelBase::getData)
@@ -113,7 +118,12 @@ public class ArtistDetailInfoFragment extends BaseFragment {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         Uri uri = Uri.parse(audioBonusPath);
                         intent.setDataAndType(uri, "video/*");
-                        startActivity(intent);
+                        // With no app that plays it on the device, the tap does nothing.
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
             }
@@ -146,5 +156,8 @@ public class ArtistDetailInfoFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A reply that comes after the view is gone is dropped, and the views are let go.
+        if (disposable != null) disposable.dispose();
+        unbinder.unbind();
     }
 }

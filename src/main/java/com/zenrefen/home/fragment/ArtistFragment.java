@@ -219,9 +219,10 @@ public class ArtistFragment extends BaseFragment {
         final VideoView videoView = itemView.findViewById(R.id.video_view);
         final ImageView imgThumb = itemView.findViewById(R.id.img_thumb);
         final ImageView imgPlay = itemView.findViewById(R.id.img_play);
-        // Stops playback and restores the thumbnail and the hidden play icon, so the item looks
-        // idle when it comes back.
+        // Stops playback (its source is set again at the next bind) and restores the thumbnail and
+        // the hidden play icon, so the item looks idle when it comes back.
         videoView.stopPlayback();
+        videoView.setTag(null);
         imgThumb.animate().alpha(1).start();
         imgPlay.animate().alpha(0f).start();
     }
@@ -231,6 +232,13 @@ public class ArtistFragment extends BaseFragment {
         private List<HomeArtistItemModel> list;
 
         public MyAdapter() {
+            // Ids by position keep each page on its own view when the whole list is refreshed.
+            setHasStableIds(true);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
@@ -246,9 +254,13 @@ public class ArtistFragment extends BaseFragment {
                 final HomeArtistItemModel model = list.get(position % list.size());
                 GlideApp.with(getContext()).load(model.getHeadimg()).into(holder.mIvPhoto);
 
-                // Uri.parse throws if the video URL is null.
+                // Uri.parse throws if the video URL is null. A rebind of the item the view already
+                // holds (a like, a log out) keeps its source, so its playback goes on.
                 Uri uri = Uri.parse(model.getVideo());
-                holder.videoView.setVideoURI(uri);
+                if (!uri.equals(holder.videoView.getTag())) {
+                    holder.videoView.setVideoURI(uri);
+                    holder.videoView.setTag(uri);
+                }
 
                 // Appending "" makes numeric values text, so setText(int) cannot read them as a
                 // resource id.

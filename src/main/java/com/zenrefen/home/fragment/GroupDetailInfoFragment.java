@@ -24,6 +24,7 @@ import com.zenrefen.home.R;
 import com.zenrefen.home.R2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -51,6 +52,7 @@ public class GroupDetailInfoFragment extends BaseFragment {
     TextView areaTv;
     @BindView(R2.id.content_iv)
     ImageView contentIv;
+    private Disposable disposable;
 
 
     @Override
@@ -71,7 +73,7 @@ public class GroupDetailInfoFragment extends BaseFragment {
     private void initData() {
         // Without a "data" argument no request is made and the views keep their layout defaults.
         if (userInfo != null) {
-            HomeUtil.getGroupUserInfo(userInfo.getId()).subscribeOn(Schedulers.io())
+            disposable = HomeUtil.getGroupUserInfo(userInfo.getId()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(ModelBase::getData)
                     .subscribe(this::refreshUI, e->e.printStackTrace());
@@ -106,5 +108,7 @@ public class GroupDetailInfoFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A reply that comes after the view is gone is dropped.
+        if (disposable != null) disposable.dispose();
     }
 }

@@ -203,9 +203,10 @@ public class GroupFragment extends BaseFragment {
         VideoView videoView = itemView.findViewById(R.id.video_view);
         ImageView imgThumb = itemView.findViewById(R.id.img_thumb);
         ImageView imgPlay = itemView.findViewById(R.id.img_play);
-        // Stops the clip, brings the thumbnail back and hides the play button, so the page is
-        // ready to be shown again.
+        // Stops the clip (its source is set again at the next bind), brings the thumbnail back and
+        // hides the play button, so the page is ready to be shown again.
         videoView.stopPlayback();
+        videoView.setTag(null);
         imgThumb.animate().alpha(1).start();
         imgPlay.animate().alpha(0).start();
     }
@@ -249,7 +250,13 @@ public class GroupFragment extends BaseFragment {
         private List<HomeArtistItemModel> list;
 
         public MyAdapter(){
+            // Ids by position keep each page on its own view when the whole list is refreshed.
+            setHasStableIds(true);
+        }
 
+        @Override
+        public long getItemId(int position) {
+            return position;
         }
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
@@ -264,7 +271,13 @@ public class GroupFragment extends BaseFragment {
             HomeArtistItemModel model = list.get(i % list.size());
             GlideApp.with(getContext()).load(model.getHeadimg()).into(viewHolder.mIvPhoto);
             GlideApp.with(getContext()).load(model.getImg()).into(viewHolder.img_thumb);
-            viewHolder.videoView.setVideoURI(Uri.parse(model.getVideo()));
+            // A rebind of the item the view already holds (a like, a log out) keeps its source, so
+            // its playback goes on.
+            Uri uri = Uri.parse(model.getVideo());
+            if (!uri.equals(viewHolder.videoView.getTag())) {
+                viewHolder.videoView.setVideoURI(uri);
+                viewHolder.videoView.setTag(uri);
+            }
             viewHolder.mCommentTv.setText("" + model.getPinglun());
 
             viewHolder.mLikeTv.setText("" + model.getPicks());

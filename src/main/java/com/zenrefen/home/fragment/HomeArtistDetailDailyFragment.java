@@ -33,6 +33,7 @@ import com.zenrefen.home.R;
 import com.zenrefen.home.R2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -71,6 +72,7 @@ public class HomeArtistDetailDailyFragment extends BaseFragment {
      * empty uid.
      */
     private int requestType = 1;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onAttach(Context context) {
@@ -127,7 +129,7 @@ public class HomeArtistDetailDailyFragment extends BaseFragment {
             progressDialog.show();
         }
         // The request sends the field page. The refresh paths set it to 1 before calling.
-        HomeUtil.getHomeSList(uid, requestType,this.page).
+        disposables.add(HomeUtil.getHomeSList(uid, requestType,this.page).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 map(ModelBase::getData).
@@ -172,7 +174,7 @@ public class HomeArtistDetailDailyFragment extends BaseFragment {
                         mAdapter.setEmptyView(notDataView);
                     if (mAdapter != null)
                         mAdapter.loadMoreFail();
-                });
+                }));
     }
 
     public void refresh() {
@@ -259,6 +261,8 @@ public class HomeArtistDetailDailyFragment extends BaseFragment {
         // Pairs with register in onCreateView. EventBus rejects registering the same subscriber
         // twice, so a recreated view needs this unregister first.
         EventBus.getDefault().unregister(this);
+        // A reply that comes after the view is gone is dropped.
+        disposables.clear();
         super.onDestroyView();
     }
 

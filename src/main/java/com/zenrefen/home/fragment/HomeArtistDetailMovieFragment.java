@@ -20,7 +20,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.taoren.common.base.BaseFragment;
 import com.app.taoren.common.model.HomeArtYXModel;
-import com.app.taoren.common.model.ModelBase;
 import com.app.taoren.common.model.UserInfo;
 import com.app.taoren.common.netUtils.HomeUtil;
 import com.app.taoren.event.Events;
@@ -29,6 +28,7 @@ import com.zenrefen.home.R;
 import com.zenrefen.home.R2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -74,6 +74,7 @@ public class HomeArtistDetailMovieFragment extends BaseFragment {
      * 1 after data was loaded, 0 otherwise. It is sent to the editor as isEdit.
      */
     int isEdit = 0;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -94,11 +95,13 @@ public class HomeArtistDetailMovieFragment extends BaseFragment {
     private void initData() {
         // Without userInfo nothing loads, and createTvGo keeps its layout visibility and text.
         if (userInfo != null){
-            HomeUtil.getHomeYX(userInfo.getId()).
+            disposables.add(HomeUtil.getHomeYX(userInfo.getId()).
                     subscribeOn(Schedulers.io()).
-                    map(ModelBase::getData).
                     observeOn(AndroidSchedulers.mainThread()).
-                    subscribe(hivd -> {
+                    subscribe(res -> {
+                        // A reply with no entry has null data, which the stream can't carry, so it
+                        // is read here.
+                        HomeArtYXModel hivd = res.getData();
                         // Returned data means the button edits the existing entry. Otherwise it
                         // creates a new one.
                         if (hivd != null){
@@ -138,7 +141,7 @@ public class HomeArtistDetailMovieFragment extends BaseFragment {
                         }
                         // Button visibility is set only after a successful response.
                         EditStatus();
-                    }, e -> e.printStackTrace());
+                    }, e -> e.printStackTrace()));
         }
     }
 
@@ -172,6 +175,8 @@ public class HomeArtistDetailMovieFragment extends BaseFragment {
     public void onDestroyView() {
         // Pairs with register in onCreateView, so a recreated view can register again.
         EventBus.getDefault().unregister(this);
+        // A reply that comes after the view is gone is dropped.
+        disposables.clear();
         super.onDestroyView();
     }
     @OnClick({R2.id.img_1, R2.id.img_2, R2.id.img_3, R2.id.img_4, R2.id.img_5,R2.id.createTvGo})

@@ -33,6 +33,7 @@ import com.zenrefen.home.R;
 import com.zenrefen.home.R2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -58,6 +59,7 @@ public class HomeArtistDetailVideoFragment extends BaseFragment {
     private VideoAdapter mAdapter;
     private SVProgressHUD progressDialog;
     private int requestType = 1;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private String requestUid = "";
     private View notDataView;
 
@@ -115,7 +117,7 @@ public class HomeArtistDetailVideoFragment extends BaseFragment {
             progressDialog.show();
         }
         // The request always reads the field page, so callers set that field before calling.
-        HomeUtil.getHomeSList(requestUid, requestType, this.page)
+        disposables.add(HomeUtil.getHomeSList(requestUid, requestType, this.page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ModelBase::getData)
@@ -164,7 +166,7 @@ public class HomeArtistDetailVideoFragment extends BaseFragment {
                     if (mAdapter != null) {
                         mAdapter.loadMoreFail();
                     }
-                });
+                }));
     }
 
     public void refresh() {
@@ -254,6 +256,8 @@ public class HomeArtistDetailVideoFragment extends BaseFragment {
         // Pairs with the register in onCreateView. EventBus throws if the same subscriber
         // registers twice when the view is recreated.
         EventBus.getDefault().unregister(this);
+        // A reply that comes after the view is gone is dropped.
+        disposables.clear();
         super.onDestroyView();
     }
 

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.taoren.common.base.BaseFragment;
@@ -35,6 +36,7 @@ public class HomeFragment extends BaseFragment {
     TextView artistTv;
     @BindView(R2.id.group_tv)
     TextView groupTv;
+    private Unbinder unbinder;
 
     @Override
     public void onAttach(Context context) {
@@ -49,7 +51,7 @@ public class HomeFragment extends BaseFragment {
         // OnLoginSuccessUpdated handler keeps this call valid. It pairs with unregister in
         // onDestroyView.
         EventBus.getDefault().register(this);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -88,6 +90,7 @@ public class HomeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        unbinder.unbind();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,9 +1,12 @@
 package com.zenrefen.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -13,6 +16,7 @@ import android.widget.TextView;
 
 import com.app.taoren.AppTest;
 import com.app.taoren.MainActivity;
+import com.app.taoren.common.model.UserInfo;
 import com.app.taoren.common.session.TRSession;
 import com.app.taoren.user.activity.HomeAritstDetailActivity;
 import com.app.taoren.user.activity.ImagePhotoViewActivity;
@@ -28,9 +32,17 @@ import com.zenrefen.home.fragment.HomeArtistDetailVideoFragment;
 import com.zenrefen.home.fragment.HomeFeedTest;
 import com.zenrefen.work.fragment.RecruitListFragment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -103,6 +115,41 @@ public class DetailTabsTest extends AppTest {
         tab(tabs, RecruitListFragment.class, "招募" + n);
         tab(tabs, HomeArtistDetailVideoFragment.class, "作品" + n);
         tab(tabs, HomeArtistDetailDailyFragment.class, "暂无内容");
+    }
+
+    /** Opens the user's tabs as another user sees them and leaves before any reply arrives; then the replies come. Returns the view with the id. */
+    private static TextView leaveBeforeTheReplies(Class<? extends Activity> type, UserInfo user, int role, int id) {
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> held);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("data", (Parcelable) user).putExtra("role_type", role);
+        ActivityController<? extends Activity> tabs = Robolectric.buildActivity(type, intent).setup();
+        TextView shown = tabs.get().findViewById(id);
+        tabs.pause().stop().destroy();
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        held.triggerActions();
+        settle();
+        return shown;
+    }
+
+    @Test
+    public void repliesThatComeAfterTheTabsAreLeftAreDropped() {
+        loginGroup("剧组" + newPhone());
+        UserInfo group = TRSession.getSession();
+        loginArtist("艺人" + newPhone());
+        UserInfo artist = TRSession.getSession();
+        PrintStream stderr = System.err;
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(err, true));
+        try {
+            TextView base = leaveBeforeTheReplies(HomeArtDetailActivity.class, artist, 3, R.id.baseTv);
+            TextView vip = leaveBeforeTheReplies(HomeGroupDetailActivity.class, group, 4, R.id.vip_tv);
+            assertEquals("", base.getText().toString());
+            assertEquals("", vip.getText().toString());
+        } finally {
+            System.setErr(stderr);
+        }
+        // The image loader throws for a fragment that is no longer attached.
+        assertFalse(err.toString(), err.toString().contains("You cannot start a load"));
     }
 
     @Test

@@ -2,10 +2,12 @@ package com.zenrefen.home.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.net.Uri;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -108,6 +110,27 @@ public class HomeFeedTest extends AppTest {
         main.findViewById(R.id.group_tv).performClick();
         first(main, GroupFragment.class).findViewById(R.id.like_tv).performClick();
         waitForIcon(main, GroupFragment.class, R.drawable.sy_dianzan_jh_anniu);
+    }
+
+    @Test
+    public void aLikeOrALogOutLeavesThePlayingVideosOfBothFeeds() {
+        newArtistAndGroup();
+        login();
+        MainActivity main = startApp();
+        VideoView artist = first(main, ArtistFragment.class).findViewById(R.id.video_view);
+        VideoView group = first(main, GroupFragment.class).findViewById(R.id.video_view);
+        // Stands for the playback so far: setting the item's source again starts it over.
+        artist.setVideoURI(Uri.parse("playing"));
+        group.setVideoURI(Uri.parse("playing"));
+        first(main, ArtistFragment.class).findViewById(R.id.like_tv).performClick();
+        waitForIcon(main, ArtistFragment.class, R.drawable.sy_dianzan_jh_anniu);
+        TRSession.logOut();
+        waitForIcon(main, ArtistFragment.class, R.drawable.sy_jihuo_anniu);
+        settle();
+        assertSame(artist, first(main, ArtistFragment.class).findViewById(R.id.video_view));
+        assertSame(group, first(main, GroupFragment.class).findViewById(R.id.video_view));
+        assertEquals("playing", shadowOf(artist).getVideoURIString());
+        assertEquals("playing", shadowOf(group).getVideoURIString());
     }
 
     @Test
