@@ -147,9 +147,10 @@ public class DetailTabsTest extends AppTest {
             assertEquals("", vip.getText().toString());
         } finally {
             System.setErr(stderr);
+            RxJavaPlugins.setIoSchedulerHandler(null);
         }
         // The image loader throws for a fragment that is no longer attached.
-        assertFalse(err.toString(), err.toString().contains("You cannot start a load"));
+        assertFalse("the image loader threw", err.toString().contains("You cannot start a load"));
     }
 
     @Test
