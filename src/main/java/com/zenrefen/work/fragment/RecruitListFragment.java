@@ -121,10 +121,10 @@ public class RecruitListFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ModelBase::getData)
                 .map(ListBaseBean::getList)
-                .filter(i -> i != null && !i.isEmpty())
+                .filter(i -> i != null)
                 .subscribe(list -> {
-                    // Reached only for a non-empty page. A null or empty list completes without
-                    // touching the indicators, the adapter or page.
+                    // An empty page still finishes the indicator, so the last page ends a
+                    // load-more and an empty refresh clears the list.
                     if (refresh){
                         layout_refresh.finishLoadMore();
                         adapter.addData(list);
@@ -137,10 +137,12 @@ public class RecruitListFragment extends BaseFragment {
                     // at 2, so the next load-more requests page 2.
                     page++;
                 }, e -> {
-                    // On error only the load-more indicator is finished, and page stays unchanged.
+                    // On error the indicator is finished, and page stays unchanged.
                     e.printStackTrace();
                     if (refresh){
                         layout_refresh.finishLoadMore();
+                    }else {
+                        layout_refresh.finishRefresh();
                     }
                 });
     }

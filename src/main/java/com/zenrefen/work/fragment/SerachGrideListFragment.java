@@ -121,6 +121,8 @@ public class SerachGrideListFragment extends BaseFragment {
                     e.printStackTrace();
                     if (refresh){
                         layout_refresh.finishLoadMore();
+                    }else {
+                        layout_refresh.finishRefresh();
                     }
                 });
     }

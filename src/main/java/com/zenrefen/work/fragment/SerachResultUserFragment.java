@@ -99,9 +99,11 @@ public class SerachResultUserFragment extends BaseFragment {
                     page++;
                 }, e -> {
                     e.printStackTrace();
-                    // On error only the load-more indicator is finished.
+                    // On error the indicator is finished too.
                     if (refresh){
                         layout_refresh.finishLoadMore();
+                    }else {
+                        layout_refresh.finishRefresh();
                     }
                 });
     }

@@ -111,10 +111,10 @@ public class SerachResultWorkListFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ModelBase::getData)
                 .map(ListBaseBean::getList)
-                .filter(list -> list != null && !list.isEmpty())
+                .filter(list -> list != null)
                 .subscribe(workItems -> {
-                    // The filter above drops null or empty lists. For an empty page this callback
-                    // never runs, so the indicator is not finished here and page does not advance.
+                    // An empty page also comes here, so the indicator is finished at the end of
+                    // the results too.
                     if (isLoadMore) {
                         layout_refresh.finishLoadMore();
                         workListAdapter.addData(workItems);
@@ -123,13 +123,15 @@ public class SerachResultWorkListFragment extends BaseFragment {
                         workListAdapter.setNewData(workItems);
                     }
 
-                    // The page advances only after a non-empty result. For example, a refresh
-                    // loads page 1 and sets page to 2, so the next load-more asks for page 2.
+                    // The page advances after each result. For example, a refresh loads page 1
+                    // and sets page to 2, so the next load-more asks for page 2.
                     page++;
                 }, throwable -> {
                     throwable.printStackTrace();
                     if (isLoadMore) {
                         layout_refresh.finishLoadMore();
+                    } else {
+                        layout_refresh.finishRefresh();
                     }
                 });
     }

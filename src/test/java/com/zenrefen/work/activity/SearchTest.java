@@ -18,13 +18,14 @@ import com.zenrefen.work.entity.ZenreFenItem;
 import com.zenrefen.work.fragment.SerachGrideListFragment;
 import com.zenrefen.work.fragment.SerachResultFragment;
 import com.zenrefen.work.fragment.SerachResultUserFragment;
+import com.zenrefen.work.fragment.SerachResultWorkListFragment;
 
 import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** J18: search from the work and talent tabs: empty text, results for the typed text, history and recommendations. */
+/** J18: search from the work and talent tabs: empty text, results for the typed text, history and recommendations, the result lists' indicators. */
 public class SearchTest extends AppTest {
 
     private SerachActivity openSearch(MainActivity main, int tab) {
@@ -107,5 +108,34 @@ public class SearchTest extends AppTest {
         View users = result(search, SerachResultUserFragment.class).getView();
         waitFor(() -> texts(users).contains(name));
         assertFalse(texts(users).contains(other));
+    }
+
+    private static View refreshLayout(Fragment list) {
+        return list.getView().findViewById(R.id.layout_refresh);
+    }
+
+    @Test
+    public void theResultListsEndTheirIndicatorsOnAnEmptyPageOrAFailedPullDown() {
+        String n = newPhone(), title = "夜戏" + n;
+        loginGroup("剧组" + n);
+        api().addRecruit("0", title, "2019-01-01", "2019-01-02", "10", "横店", "2", "不限", "古装", "夜里拍", "").blockingFirst();
+        loginArtist("艺人" + n);
+        MainActivity main = startApp();
+        SerachActivity work = openSearch(main, com.app.taoren.R.id.work_tab);
+        search(work, title);
+        View works = refreshLayout(result(work, SerachResultWorkListFragment.class));
+        waitFor(() -> texts(works).contains(title));
+        pull(works, -400); // the one result fills page 1, so page 2 comes back empty
+        settle();
+        assertFalse(spinning(works));
+
+        offline();
+        SerachActivity talent = openSearch(main, com.app.taoren.R.id.zenrefen_tab);
+        search(talent, n);
+        List<View> lists = java.util.Arrays.asList(works, // 0 works, 1 their users, 2 the talent grid
+                refreshLayout(result(work, SerachResultUserFragment.class)), refreshLayout(result(talent, SerachGrideListFragment.class)));
+        for (View list : lists) pull(list, 400);
+        settle();
+        for (View list : lists) assertFalse(lists.indexOf(list) + "", spinning(list));
     }
 }

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J17: the recruitment list of the work tab, its label and sex filter and their reset; J19: a recruitment's detail, its publisher, and applying to it. */
+/** J17: the recruitment list of the work tab, its label and sex filter and their reset; J19: a recruitment's detail, its publisher and their recruit list, and applying to it. */
 public class WorkListTest extends AppTest {
 
     /** Posts the two recruitments as a new group, then opens the work tab as a new artist. */
@@ -122,5 +122,34 @@ public class WorkListTest extends AppTest {
         settle();
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertFalse(again.findViewById(R.id.apply_work).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void thePublishersRecruitListEndsItsIndicatorOnAnEmptyPageOrAFailedPullDown() {
+        String costume = "古装戏" + newPhone(), advert = "广告片" + newPhone();
+        RecyclerView list = list(workTab(costume, advert));
+        waitFor(() -> texts(list).contains(costume));
+        tapRow(list, costume, R.id.juzu_area);
+        HomeGroupDetailActivity publisher = follow(HomeGroupDetailActivity.class);
+        waitFor(() -> texts(publisher.getWindow().getDecorView()).contains("剧组" + costume));
+        publisher.findViewById(R.id.my_richang_rl).performClick();
+        View hires = null;
+        for (Fragment f : follow(com.zenrefen.home.activity.HomeGroupDetailActivity.class).getSupportFragmentManager().getFragments()) {
+            if (f instanceof RecruitListFragment) hires = f.getView().findViewById(R.id.layout_refresh);
+        }
+        View layout = hires;
+        RecyclerView rows = layout.findViewById(R.id.recyclerView);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 2);
+        rows.scrollBy(0, 100000);
+        settle();
+        pull(layout, -400); // both came on page 1, so page 2 comes back empty
+        settle();
+        assertFalse(spinning(layout));
+        rows.scrollBy(0, -100000);
+        settle();
+        offline();
+        pull(layout, 400);
+        settle();
+        assertFalse(spinning(layout));
     }
 }
