@@ -20,6 +20,7 @@ import com.zenrefen.work.R;
 import com.zenrefen.work.entity.WorkDetail;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -42,6 +43,9 @@ public class WorkInfoActivity extends Base2Activity {
 
 
     TextView apply_work;
+
+    /** The detail and apply requests, disposed when the screen is destroyed. */
+    final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutResId() {
@@ -96,7 +100,7 @@ public class WorkInfoActivity extends Base2Activity {
     private void applyWork(){
         // Sends the apply request on the io thread and handles the reply on the main thread. A
         // failed request is only printed, so the button stays visible and can be tapped again.
-        RetroAdapter.createService(RetroApiService.class)
+        disposables.add(RetroAdapter.createService(RetroApiService.class)
                 .apply(id_2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -127,14 +131,14 @@ public class WorkInfoActivity extends Base2Activity {
                                }
                            }
 
-                );
+                ));
     }
 
 
     private void initData() {
         // Unwraps the payload before the null check. A reply without data never reaches setData,
         // so the fields keep their layout defaults.
-        NetUtil.getWorkDetail(id_2).subscribeOn(Schedulers.io())
+        disposables.add(NetUtil.getWorkDetail(id_2).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<ModelBase<WorkDetail>, WorkDetail>() {
                     @Override
@@ -158,8 +162,14 @@ public class WorkInfoActivity extends Base2Activity {
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                     }
-                });
+                }));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     /**

@@ -20,6 +20,7 @@ import com.zenrefen.work.adapter.SearchHistoryLabelAdapter;
 import com.app.taoren.common.model.ModelBase;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -35,6 +36,7 @@ public class SerachHistoryFragment extends BaseFragment {
     TextView label;
     SerachGrideListFragment fragment;
     SearchHistoryLabelAdapter adapter;
+    Disposable disposable;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -85,12 +87,18 @@ public class SerachHistoryFragment extends BaseFragment {
         getData();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (disposable != null) disposable.dispose();
+        super.onDestroyView();
+    }
+
     /**
      * Uses the stored service token. A null data payload is filtered out, and then nothing on
      * screen changes.
      */
     public void getData(){
-        RetroAdapter.createService(RetroApiService.class).getSerachRecord(SharedPreferenceUtils.getServiceToken())
+        disposable = RetroAdapter.createService(RetroApiService.class).getSerachRecord(SharedPreferenceUtils.getServiceToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ModelBase::getData)
