@@ -14,6 +14,7 @@ import com.app.taoren.message.activity.FansActivity;
 import com.app.taoren.message.activity.NoticeActivity;
 import com.app.taoren.message.fragment.MsgFragment;
 import com.app.taoren.user.activity.UserLikeActivity;
+import com.app.taoren.utils.ApplicationStatus;
 import com.app.taoren.user.activity.LoginSmsActivity;
 import com.zenrefen.home.fragment.HomeFragment;
 import com.zenrefen.work.fragment.WorkFragment;
@@ -93,6 +94,8 @@ public class MainTabsTest extends AppTest {
     @Test
     public void twoScreensPausedAtOnceAddOnlyTheirForegroundTime() {
         login();
+        ApplicationStatus.getForgroundActivities().clear(); // no other screen is on, and no span is open
+        BaseActivity.sAppResumeTimeStamp = Base2Activity.sAppResumeTimeStamp = 0;
         long base = BaseActivity.sAppForgroundDuration, base2 = Base2Activity.sAppForgroundDuration;
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ActivityController<UserLikeActivity> likes = Robolectric.buildActivity(UserLikeActivity.class).setup();
