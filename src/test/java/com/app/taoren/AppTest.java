@@ -1,6 +1,7 @@
 package com.app.taoren;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,6 +96,14 @@ public abstract class AppTest {
     /** Whether a refresh layout still shows its refresh or load-more indicator (it takes no new pull then). */
     protected static boolean spinning(View layout) {
         return ReflectionHelpers.<Boolean>getField(layout, "refreshing") || ReflectionHelpers.<Boolean>getField(layout, "loading");
+    }
+
+    /** Goes offline, pulls each refresh layout down, and checks that each failed refresh ends its indicator. */
+    protected static void failedPullDownsEnd(View... layouts) {
+        offline();
+        for (View layout : layouts) pull(layout, 400);
+        settle();
+        for (int i = 0; i < layouts.length; i++) assertFalse("layout " + i + " still spins", spinning(layouts[i]));
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on it), failing after 10 s. */
@@ -206,11 +215,20 @@ public abstract class AppTest {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        answerGallery(activity, name);
+    }
+
+    /**
+     * Answers the activity's last startActivityForResult as a gallery does, with the content Uri of the cache file of
+     * that name. The gallery's query has its row only while the file exists (none for a picture removed since).
+     */
+    protected static void answerGallery(Activity activity, String name) {
         ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
             @Override
             public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
                 MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-                cursor.addRow(new Object[]{new File(RuntimeEnvironment.getApplication().getCacheDir(), uri.getLastPathSegment()).getPath()});
+                File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), uri.getLastPathSegment());
+                if (file.exists()) cursor.addRow(new Object[]{file.getPath()});
                 return cursor;
             }
 

@@ -1,7 +1,6 @@
 package com.app.taoren.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -99,15 +98,12 @@ public class MessageListsTest extends AppTest {
     @Test
     public void aFailedPullDownEndsItsIndicator() {
         login();
-        List<ListActivity> screens = new ArrayList<>();
+        List<View> layouts = new ArrayList<>();
         for (Class<? extends ListActivity> type : Arrays.asList(FansActivity.class, ZanActivity.class,
-                MessageCommentActivity.class, NoticeActivity.class)) screens.add(launch(type, new Intent()));
-        settle();
-        offline();
-        for (ListActivity screen : screens) pull(screen.findViewById(com.app.taoren.utils.R.id.layout_refresh), 400);
-        settle();
-        for (ListActivity screen : screens) {
-            assertFalse(screen.getClass().getSimpleName(), spinning(screen.findViewById(com.app.taoren.utils.R.id.layout_refresh)));
+                MessageCommentActivity.class, NoticeActivity.class)) {
+            layouts.add(launch(type, new Intent()).findViewById(com.app.taoren.utils.R.id.layout_refresh));
         }
+        settle();
+        failedPullDownsEnd(layouts.toArray(new View[0]));
     }
 }

@@ -1,7 +1,6 @@
 package com.app.taoren.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
@@ -107,11 +106,7 @@ public class ApplyWorkTest extends AppTest {
         loginArtist("艺人" + newPhone());
         ApplyWorkActivity screen = workManager();
         settle();
-        offline();
         ViewPager pager = screen.findViewById(R.id.viewpager);
-        View layout = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.layout_refresh);
-        pull(layout, 400);
-        settle();
-        assertFalse(spinning(layout));
+        failedPullDownsEnd(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.layout_refresh));
     }
 }

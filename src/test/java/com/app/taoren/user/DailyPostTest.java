@@ -5,14 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +18,6 @@ import com.app.taoren.utils.PermissionConstant;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 
 /** J27: the own daily posts: publish text with uploaded pictures from the list, which then shows the post. */
 public class DailyPostTest extends AppTest {
@@ -90,21 +82,12 @@ public class DailyPostTest extends AppTest {
     @Test
     public void aPictureTheGalleryNoLongerHoldsAddsNothing() {
         login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstant.CAMERA_PERMISSIONS);
         UserEditDailyActivity edit = launch(UserEditDailyActivity.class, new Intent());
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            @Override
-            public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
-                return new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-            }
-
-            @Override public boolean onCreate() { return true; }
-            @Override public String getType(Uri uri) { return null; }
-            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-            @Override public int delete(Uri uri, String where, String[] args) { return 0; }
-            @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
-        });
-        edit.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        RecyclerView grid = edit.findViewById(R.id.rv_add_picture);
+        cell(grid, 0).performClick();
+        answerGallery(edit, "removed.png");
         settle();
-        assertEquals(1, ((RecyclerView) edit.findViewById(R.id.rv_add_picture)).getAdapter().getItemCount());
+        assertEquals(1, grid.getAdapter().getItemCount());
     }
 }

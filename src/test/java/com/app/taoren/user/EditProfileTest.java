@@ -1,7 +1,6 @@
 package com.app.taoren.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,11 +113,7 @@ public class EditProfileTest extends AppTest {
     public void aFailedPullDownOfTheLabelsEndsItsIndicator() {
         SelectLabelActivity labels = launch(SelectLabelActivity.class, new Intent());
         settle();
-        offline();
-        View layout = labels.findViewById(com.app.taoren.utils.R.id.layout_refresh);
-        pull(layout, 400);
-        settle();
-        assertFalse(spinning(layout));
+        failedPullDownsEnd(labels.findViewById(com.app.taoren.utils.R.id.layout_refresh));
     }
 
     @Test

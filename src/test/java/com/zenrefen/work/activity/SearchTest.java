@@ -132,10 +132,7 @@ public class SearchTest extends AppTest {
         offline();
         SerachActivity talent = openSearch(main, com.app.taoren.R.id.zenrefen_tab);
         search(talent, n);
-        List<View> lists = java.util.Arrays.asList(works, // 0 works, 1 their users, 2 the talent grid
+        failedPullDownsEnd(works, // 0 works, 1 their users, 2 the talent grid
                 refreshLayout(result(work, SerachResultUserFragment.class)), refreshLayout(result(talent, SerachGrideListFragment.class)));
-        for (View list : lists) pull(list, 400);
-        settle();
-        for (View list : lists) assertFalse(lists.indexOf(list) + "", spinning(list));
     }
 }

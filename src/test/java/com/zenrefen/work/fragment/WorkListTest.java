@@ -147,9 +147,6 @@ public class WorkListTest extends AppTest {
         assertFalse(spinning(layout));
         rows.scrollBy(0, -100000);
         settle();
-        offline();
-        pull(layout, 400);
-        settle();
-        assertFalse(spinning(layout));
+        failedPullDownsEnd(layout);
     }
 }
