@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J1: the start, the main tabs by role, the guest's mine tab and the double back press. */
+/** The start, the main tabs by role, the guest's mine tab and the double back press. */
 public class MainTabsTest extends AppTest {
 
     private static Fragment shown(MainActivity main) {

@@ -28,7 +28,7 @@ import java.util.Locale;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationListFragment;
 
-/** J22: the message tab's conversation list (a row of ApplyWorkTest opens a private chat). */
+/** The message tab's conversation list (a row of ApplyWorkTest opens a private chat). */
 public class ConversationsTest extends AppTest {
 
     private static MsgFragment messageTab(MainActivity main) {

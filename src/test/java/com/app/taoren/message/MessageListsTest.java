@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J21: the message tab's fans, likes, comments and notices lists. */
+/** The message tab's fans, likes, comments and notices lists. */
 public class MessageListsTest extends AppTest {
 
     private static RecyclerView list(ListActivity screen) {

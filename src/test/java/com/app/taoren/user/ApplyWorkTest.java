@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J29: applications and invitations by role, accept and refuse, and a row opening a chat. */
+/** Applications and invitations by role, accept and refuse, and a row opening a chat. */
 public class ApplyWorkTest extends AppTest {
 
     private String tag, group, artist, artistId;

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J25: the artist verification: video, base and contact forms, submit; the next login is an artist's. */
+/** The artist verification: video, base and contact forms, submit; the next login is an artist's. */
 public class ArtistVerificationTest extends AppTest {
 
     private static void fill(Activity form, int[] ids, String... values) {

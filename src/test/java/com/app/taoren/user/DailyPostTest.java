@@ -19,7 +19,7 @@ import com.app.taoren.utils.PermissionConstant;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J27: the own daily posts: publish text with uploaded pictures from the list, which then shows the post. */
+/** The own daily posts: publish text with uploaded pictures from the list, which then shows the post. */
 public class DailyPostTest extends AppTest {
 
     /** The grid's cell at the position, as its adapter builds and binds it. */

@@ -32,7 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Calendar;
 import java.util.List;
 
-/** J24: edit the profile through its dialogs, picker, gallery and labels; saved values show on returning and reopening. */
+/** Edit the profile through its dialogs, picker, gallery and labels; saved values show on returning and reopening. */
 public class EditProfileTest extends AppTest {
 
     private EditUserInfoActivity openEditor() {

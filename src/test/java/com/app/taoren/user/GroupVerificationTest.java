@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J26: the group and the firm verification, reached through the select-role screen; the next login is a group's. */
+/** The group and the firm verification, reached through the select-role screen; the next login is a group's. */
 public class GroupVerificationTest extends AppTest {
 
     private static void fill(Activity form, int[] ids, String... values) {

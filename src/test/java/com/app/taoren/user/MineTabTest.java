@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J23: the mine tab shows the profile screen of the user's role, with the user's data and its links. */
+/** The mine tab shows the profile screen of the user's role, with the user's data and its links. */
 public class MineTabTest extends AppTest {
 
     /** The profile fragment the mine tab shows. */

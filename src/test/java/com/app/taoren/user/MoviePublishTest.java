@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 import java.util.stream.Stream;
 
-/** J28: an artist publishes its 影像 (a video and five photos) from its 影像 tab, which then shows them. */
+/** An artist publishes its 影像 (a video and five photos) from its 影像 tab, which then shows them. */
 public class MoviePublishTest extends AppTest {
 
     private static final int[] SLOTS = {R.id.videoplayer, R.id.img_1, R.id.img_2, R.id.img_3, R.id.img_4, R.id.img_5};

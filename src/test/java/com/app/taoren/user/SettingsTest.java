@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import io.rong.imkit.tools.RongWebviewActivity;
 
-/** J4: settings from the mine tab: clear cache, about, log out back to the running main screen as a guest. */
+/** Settings from the mine tab: clear cache, about, log out back to the running main screen as a guest. */
 public class SettingsTest extends AppTest {
 
     @Test

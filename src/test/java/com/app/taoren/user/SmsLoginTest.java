@@ -24,7 +24,7 @@ import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
-/** J2: log in with the phone and an SMS code; the session and role outlive a restart. */
+/** Log in with the phone and an SMS code; the session and role outlive a restart. */
 public class SmsLoginTest extends AppTest {
 
     private LoginSmsActivity openLogin() {

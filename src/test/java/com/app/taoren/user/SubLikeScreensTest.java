@@ -14,7 +14,7 @@ import com.app.taoren.user.activity.UserSubActivity;
 
 import org.junit.Test;
 
-/** J30: the follows screen (mine tab) and the likes screen (an artist page) open with their list as the code builds it. */
+/** The follows screen (mine tab) and the likes screen (an artist page) open with their list as the code builds it. */
 public class SubLikeScreensTest extends AppTest {
 
     @Test

@@ -14,7 +14,7 @@ import com.app.taoren.user.activity.LoginSmsActivity;
 
 import org.junit.Test;
 
-/** J3: WeChat / QQ sign-in, then binding a phone on the binding screen. */
+/** WeChat / QQ sign-in, then binding a phone on the binding screen. */
 public class ThirdLoginTest extends AppTest {
 
     private BindingLoginSmsActivity signIn(LoginSmsActivity login, int platform) {

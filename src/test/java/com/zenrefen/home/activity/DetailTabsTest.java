@@ -46,7 +46,7 @@ import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.List;
 
-/** J12, J13, J15: the artist and group detail tabs, and the image viewer from a post's image. */
+/** The artist and group detail tabs, and the image viewer from a post's image. */
 public class DetailTabsTest extends AppTest {
 
     /** From the app's start: the first page of the feed, then its row that opens the detail tabs. */

@@ -28,7 +28,7 @@ import com.zenrefen.work.activity.SerachActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5-J8: the home feeds, like, comment and share. */
+/** The home feeds, like, comment and share. */
 public class HomeFeedTest extends AppTest {
 
     /** The first page (item) of the artist or group feed, once it shows (also used by the page tests). */

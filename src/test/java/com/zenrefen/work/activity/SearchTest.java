@@ -25,7 +25,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J18: search from the work and talent tabs: empty text, results for the typed text, history and recommendations, the result lists' indicators. */
+/** Search from the work and talent tabs: empty text, results for the typed text, history and recommendations, the result lists' indicators. */
 public class SearchTest extends AppTest {
 
     private SerachActivity openSearch(MainActivity main, int tab) {

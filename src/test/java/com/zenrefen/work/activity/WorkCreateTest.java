@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 import java.util.Calendar;
 
-/** J20: a group posts a recruitment from its 招募 tab, choosing type, dates, labels and picture; it then shows there and in the work tab. */
+/** A group posts a recruitment from its 招募 tab, choosing type, dates, labels and picture; it then shows there and in the work tab. */
 public class WorkCreateTest extends AppTest {
 
     private View recruitTab(MainActivity main) {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16: the talent grid of the zenrefen tab, its type and condition filters (one matching nobody), a cell opening the artist. */
+/** The talent grid of the zenrefen tab, its type and condition filters (one matching nobody), a cell opening the artist. */
 public class TalentGridTest extends AppTest {
 
     private ZenreFenFragment openTab() {

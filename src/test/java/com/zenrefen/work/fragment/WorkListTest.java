@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J17: the recruitment list of the work tab, its label and sex filter and their reset; J19: a recruitment's detail, its publisher and their recruit list, and applying to it. */
+/** The recruitment list of the work tab, its label and sex filter and their reset; a recruitment's detail, its publisher and their recruit list, and applying to it. */
 public class WorkListTest extends AppTest {
 
     /** Posts the two recruitments as a new group, then opens the work tab as a new artist. */

@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** J9-J11, J14: the artist page (follow, rows, invite), the group page and the profile details. */
+/** The artist page (follow, rows, invite), the group page and the profile details. */
 public class ArtistPageTest extends AppTest {
 
     /** From the app's start, the page of the first artist in the home feed, once its profile shows. */
