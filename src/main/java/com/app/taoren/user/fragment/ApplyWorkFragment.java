@@ -96,9 +96,9 @@ public class ApplyWorkFragment extends BaseFragment {
                 // The accept button sends "2" and no_accept sends "3". The same string is written
                 // back to the item on success.
                 if (id == R.id.accept) {
-                    getData(item, "2");
+                    sendAnswer(item, "2");
                 } else if (id == R.id.no_accept) {
-                    getData(item, "3");
+                    sendAnswer(item, "3");
                 }
             }
         });
@@ -119,18 +119,18 @@ public class ApplyWorkFragment extends BaseFragment {
     }
 
     /**
-     * Posts status s for the item's id. Only a response with code 200 changes the local item and
+     * Posts answerType for the item's id. Only a response with code 200 changes the local item and
      * redraws the list. Errors are only logged, so the row keeps its old type.
      */
-    private void getData(ApplyWorkItem item, String s) {
+    private void sendAnswer(ApplyWorkItem item, String answerType) {
         RetroAdapter.<RetroApiService>createService(RetroApiService.class)
-                .accept(item.getId(), s)
+                .accept(item.getId(), answerType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(o -> o != null)
                 .subscribe(o -> {
                     if (o.getCode() == 200) {
-                        if (s.equals("2")) {
+                        if (answerType.equals("2")) {
                             item.setType("2");
                             adapter.notifyDataSetChanged();
                         } else {
