@@ -65,17 +65,17 @@ public class ApplyWorkFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         ARouter.getInstance().inject(this);
 
-        layout_refresh = (SmartRefreshLayout) view.findViewById(R.id.layout_refresh);
+        layout_refresh = view.findViewById(R.id.layout_refresh);
 
 
         // The adapter takes type at construction, so type must already be set by setArguments.
         adapter = new ApplyWorkAdapter(type, new ArrayList<>());
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         // This lookup overwrites the earlier one, so the listener below attaches to the view found
         // with this id.
-        layout_refresh = (SmartRefreshLayout) view.findViewById(com.app.taoren.utils.R.id.layout_refresh);
+        layout_refresh = view.findViewById(com.app.taoren.utils.R.id.layout_refresh);
         layout_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
