@@ -136,9 +136,8 @@ public class DailyFragment extends BaseFragment {
                 if (item != null) {
                     // The cast throws ClassCastException if getImg returns a List that is not an
                     // ArrayList.
-                    ArrayList<String> img = (ArrayList<String>) item.getImg();
                     ARouter.getInstance().build("/user/activity_photo_image")
-                            .withStringArrayList("data", img)
+                            .withStringArrayList("data", (ArrayList<String>) item.getImg())
                             .withInt("position", position)
                             .navigation();
                 }

@@ -201,8 +201,7 @@ public class HomeArtistDetailFragment extends BaseFragment {
                     .into(pic);
             nameTv.setText(data.getNickname());
             localTv.setText(data.getPlace());
-            String age = data.getLabel1();
-            ageTv.setText(age);
+            ageTv.setText(data.getLabel1());
             schoolTv.setText(data.getLabel2());
             constellationTv.setText(data.getLabel3());
             // Values are joined by string concatenation, so a null object value shows as the text

@@ -205,8 +205,7 @@ public class HomeArtistGroupFragment extends BaseFragment {
             localTv.setText(userInfo.getPlace());
             // label1, label2 and label3 are shown as raw strings in the age, school and
             // constellation views.
-            String ageString = userInfo.getLabel1();
-            ageTv.setText(ageString);
+            ageTv.setText(userInfo.getLabel1());
             schoolTv.setText(userInfo.getLabel2());
             constellationTv.setText(userInfo.getLabel3());
             // Counters are shown as a fixed prefix plus the raw value, for example "Pick: " with a

@@ -171,8 +171,7 @@ public class UserFragment extends BaseFragment {
     }
 
     private boolean checkLogin() {
-        String userId = SharedPreferenceUtils.getUserId(getContext());
-        if (!TextUtils.isEmpty(userId)) {
+        if (!TextUtils.isEmpty(SharedPreferenceUtils.getUserId(getContext()))) {
             return true;
         }
         Toast.makeText(getContext(), "登录之后才能操作!", Toast.LENGTH_SHORT).show();

@@ -174,8 +174,7 @@ public class UserRoleArtFragment extends BaseFragment {
                 .into(pic);
         nameTv.setText(userInfo.getNickname());
         localTv.setText(userInfo.getPlace());
-        String label1 = userInfo.getLabel1();
-        ageTv.setText(label1);
+        ageTv.setText(userInfo.getLabel1());
         schoolTv.setText(userInfo.getLabel2());
         constellationTv.setText(userInfo.getLabel3());
         // String concatenation turns a null getter result into the text "null", for example "人气值:

@@ -183,8 +183,7 @@ public class UserRoleGroupFragment extends BaseFragment {
 
             nameTv.setText(info.getNickname());
             localTv.setText(info.getPlace());
-            String label1 = info.getLabel1();
-            ageTv.setText(label1);
+            ageTv.setText(info.getLabel1());
             schoolTv.setText(info.getLabel2());
             constellationTv.setText(info.getLabel3());
             descTv.setText("个人签名: " + info.getQianming());
