@@ -120,7 +120,7 @@ public class HomeArtistDetailFragment extends BaseFragment {
      * Holds the last fetched profile. It stays null until the request succeeds, so clicks made
      * before that pass a null parcelable onward.
      */
-    UserInfo UserInfo;
+    UserInfo userInfo;
     @Autowired(name = "role_type")
     int roleType;
     @BindView(R2.id.buttom_tv)
@@ -193,7 +193,7 @@ public class HomeArtistDetailFragment extends BaseFragment {
      */
     private void refreshUI(UserInfo data) {
         if (data != null) {
-            this.UserInfo = data;
+            this.userInfo = data;
             GlideApp.with(getContext())
                     .load(data.getHeadimg())
                     .centerCrop()
@@ -214,7 +214,7 @@ public class HomeArtistDetailFragment extends BaseFragment {
 
             // Any nonzero guanzhu counts as followed, but only while logged in. A logged-out user
             // always sees "+ 关注".
-            if (this.UserInfo.getGuanzhu() != 0 && TRSession.isLogin()) {
+            if (this.userInfo.getGuanzhu() != 0 && TRSession.isLogin()) {
                 editTv.setText("已关注");
             } else {
                 editTv.setText("+ 关注");
@@ -272,7 +272,7 @@ public class HomeArtistDetailFragment extends BaseFragment {
 
         if (view.getId() == R.id.top_rl) { // 用户信息头部
             ARouter.getInstance().build("/user/activity_user_info")
-                    .withParcelable("data", UserInfo)
+                    .withParcelable("data", userInfo)
                     .navigation();
 
         } else if (view.getId() == R.id.edit_tv) { //关注
@@ -286,12 +286,12 @@ public class HomeArtistDetailFragment extends BaseFragment {
 
         } else if (view.getId() == R.id.age_ll) {
             ARouter.getInstance().build("/user/activity_user_info")
-                    .withParcelable("data", UserInfo)
+                    .withParcelable("data", userInfo)
                     .navigation();
 
         } else if (view.getId() == R.id.sign_ll) { // 签名
             ARouter.getInstance().build("/user/activity_user_info")
-                    .withParcelable("data", UserInfo)
+                    .withParcelable("data", userInfo)
                     .navigation();
 
         } else if (view.getId() == R.id.like_content_ll) { // pick(点赞)
@@ -310,7 +310,7 @@ public class HomeArtistDetailFragment extends BaseFragment {
             // 影像 1, 演出 2, 日常 3.
             ARouter.getInstance().build("/home/activity_main_art_detail")
                     .withString("title", "我的资料")
-                    .withParcelable("data", UserInfo)
+                    .withParcelable("data", userInfo)
                     .withInt("role_type", 3)
                     .withInt("position", 0)
                     .navigation();
@@ -319,7 +319,7 @@ public class HomeArtistDetailFragment extends BaseFragment {
 
             ARouter.getInstance().build("/home/activity_main_art_detail")
                     .withString("title", "我的日常")
-                    .withParcelable("data", UserInfo)
+                    .withParcelable("data", userInfo)
                     .withInt("role_type", 3)
                     .withInt("position", 3)
                     .navigation();
@@ -328,7 +328,7 @@ public class HomeArtistDetailFragment extends BaseFragment {
 
             ARouter.getInstance().build("/home/activity_main_art_detail")
                     .withString("title", "我的演出")
-                    .withParcelable("data", UserInfo)
+                    .withParcelable("data", userInfo)
                     .withInt("role_type", 3)
                     .withInt("position", 2)
                     .navigation();
@@ -337,7 +337,7 @@ public class HomeArtistDetailFragment extends BaseFragment {
 
             ARouter.getInstance().build("/home/activity_main_art_detail")
                     .withString("title", "我的影像")
-                    .withParcelable("data", UserInfo)
+                    .withParcelable("data", userInfo)
                     .withInt("role_type", 3)
                     .withInt("position", 1)
                     .navigation();
@@ -346,13 +346,13 @@ public class HomeArtistDetailFragment extends BaseFragment {
             // no action
         } else if (view.getId() == R.id.buttom_tv) { //邀请演出
             // There is nothing to invite until the profile has loaded.
-            if (UserInfo == null) {
+            if (userInfo == null) {
                 return;
             }
             InviteSheetDialog dialog = new InviteSheetDialog();
             // The callback dismisses the sheet. The id passed was set from the route argument in
             // initData.
-            dialog.initBottomSheetDialog(getActivity(), UserInfo.getId(), "", 0, (view1) -> {
+            dialog.initBottomSheetDialog(getActivity(), userInfo.getId(), "", 0, (view1) -> {
                 dialog.dissBtvDialog();
             });
             dialog.showBtvDialog();

@@ -162,7 +162,7 @@ public class HomeArtistGroupFragment extends BaseFragment {
      * Holds the last profile loaded by initData. It stays null until the first successful response
      * and is passed as-is to every navigation in onViewClicked.
      */
-    UserInfo UserInfo;
+    UserInfo userInfo;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private Unbinder unbinder;
 
@@ -196,7 +196,7 @@ public class HomeArtistGroupFragment extends BaseFragment {
      */
     private void refreshUI(UserInfo userInfo) {
         if (userInfo != null) {
-            UserInfo = userInfo;
+            this.userInfo = userInfo;
             GlideApp.with(getContext()).load(userInfo.getHeadimg())
                     .centerCrop()
                     .placeholder(R.drawable.head_icon)
@@ -272,11 +272,11 @@ public class HomeArtistGroupFragment extends BaseFragment {
         // my_yingyuan_rl, 1 for my_team_rl, 2 for my_find_team_rl and 3 for my_richang_rl. The
         // positions do not follow the order of the branches.
         int id = view.getId();
-        // top_rl, age_ll and sign_ll all open the same profile screen with the UserInfo field.
+        // top_rl, age_ll and sign_ll all open the same profile screen with the userInfo field.
         if (id == R.id.top_rl) {
             ARouter.getInstance()
                     .build("/user/activity_user_info")
-                    .withParcelable("data", UserInfo)
+                    .withParcelable("data", userInfo)
                     .navigation();
         } else if (id == R.id.edit_tv) {
             // A logged-out user is sent to SMS login. A logged-in user only sees the sub_error
@@ -291,14 +291,14 @@ public class HomeArtistGroupFragment extends BaseFragment {
         } else if (id == R.id.age_ll) {
             ARouter.getInstance()
                     .build("/user/activity_user_info")
-                    .withParcelable("data", UserInfo)
+                    .withParcelable("data", userInfo)
                     .navigation();
             //编辑个人资料
         } else if (id == R.id.sign_ll) {
             //编辑个人资料
             ARouter.getInstance()
                     .build("/user/activity_user_info")
-                    .withParcelable("data", UserInfo)
+                    .withParcelable("data", userInfo)
                     .navigation();
         } else if (id == R.id.like_content_ll) {
             //pick列表
@@ -312,7 +312,7 @@ public class HomeArtistGroupFragment extends BaseFragment {
                     .withString("title", "我的资料")
                     .withInt("position", 0)
                     .withInt("role_type", 4)
-                    .withParcelable("data", UserInfo)
+                    .withParcelable("data", userInfo)
                     .navigation();
         } else if (id == R.id.my_richang_rl) {
             //我的日常
@@ -320,7 +320,7 @@ public class HomeArtistGroupFragment extends BaseFragment {
                     .withString("title", "我的日常")
                     .withInt("position", 3)
                     .withInt("role_type", 4)
-                    .withParcelable("data", UserInfo)
+                    .withParcelable("data", userInfo)
                     .navigation();
         } else if (id == R.id.my_find_team_rl) {
             //我的演出
@@ -328,7 +328,7 @@ public class HomeArtistGroupFragment extends BaseFragment {
                     .withString("title", "我的演出")
                     .withInt("position", 2)
                     .withInt("role_type", 4)
-                    .withParcelable("data", UserInfo)
+                    .withParcelable("data", userInfo)
                     .navigation();
         } else if (id == R.id.my_team_rl) {
             //我的影像
@@ -336,7 +336,7 @@ public class HomeArtistGroupFragment extends BaseFragment {
                     .withString("title", "我的影像")
                     .withInt("position", 1)
                     .withInt("role_type", 4)
-                    .withParcelable("data", UserInfo)
+                    .withParcelable("data", userInfo)
                     .navigation();
         }
     }

@@ -168,6 +168,6 @@ public class ArtistPageTest extends AppTest {
             page.pause().stop().destroy();
         }
         settle();
-        assertNull(ReflectionHelpers.getField(profile, "UserInfo"));
+        assertNull(ReflectionHelpers.getField(profile, "userInfo"));
     }
 }
