@@ -27,6 +27,7 @@ import com.app.taoren.common.model.UserInfo;
 import com.app.taoren.common.netUtils.HomeUtil;
 import com.app.taoren.common.session.TRSession;
 import com.app.taoren.event.Events;
+import com.app.taoren.router.Constants;
 import com.app.taoren.user.R;
 import com.app.taoren.user.R2;
 import com.app.taoren.utils.SharedPreferenceUtils;
@@ -154,7 +155,7 @@ public class HomeArtistDetailFragment extends BaseFragment {
         // The back arrow finishes the whole host activity rather than popping this fragment.
         titleBar.setLeftBtnClick(v -> getActivity().finish());
         // The invite button is shown only when the session role is 2.
-        if (TRSession.getRole() == 2) {
+        if (TRSession.getRole() == Constants.TYPE_ROLE_USER_GROUP) {
             buttom_tv.setVisibility(View.VISIBLE);
         } else {
             buttom_tv.setVisibility(View.GONE);
@@ -311,7 +312,7 @@ public class HomeArtistDetailFragment extends BaseFragment {
             ARouter.getInstance().build("/home/activity_main_art_detail")
                     .withString("title", "我的资料")
                     .withParcelable("data", userInfo)
-                    .withInt("role_type", 3)
+                    .withInt("role_type", Constants.TYPE_ROLE_HOME_ART)
                     .withInt("position", 0)
                     .navigation();
 
@@ -320,7 +321,7 @@ public class HomeArtistDetailFragment extends BaseFragment {
             ARouter.getInstance().build("/home/activity_main_art_detail")
                     .withString("title", "我的日常")
                     .withParcelable("data", userInfo)
-                    .withInt("role_type", 3)
+                    .withInt("role_type", Constants.TYPE_ROLE_HOME_ART)
                     .withInt("position", 3)
                     .navigation();
 
@@ -329,7 +330,7 @@ public class HomeArtistDetailFragment extends BaseFragment {
             ARouter.getInstance().build("/home/activity_main_art_detail")
                     .withString("title", "我的演出")
                     .withParcelable("data", userInfo)
-                    .withInt("role_type", 3)
+                    .withInt("role_type", Constants.TYPE_ROLE_HOME_ART)
                     .withInt("position", 2)
                     .navigation();
 
@@ -338,7 +339,7 @@ public class HomeArtistDetailFragment extends BaseFragment {
             ARouter.getInstance().build("/home/activity_main_art_detail")
                     .withString("title", "我的影像")
                     .withParcelable("data", userInfo)
-                    .withInt("role_type", 3)
+                    .withInt("role_type", Constants.TYPE_ROLE_HOME_ART)
                     .withInt("position", 1)
                     .navigation();
 

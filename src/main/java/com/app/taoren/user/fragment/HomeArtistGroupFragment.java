@@ -28,6 +28,7 @@ import com.app.taoren.common.model.UserInfo;
 import com.app.taoren.common.netUtils.HomeUtil;
 import com.app.taoren.common.session.TRSession;
 import com.app.taoren.event.Events;
+import com.app.taoren.router.Constants;
 import com.app.taoren.user.R;
 import com.app.taoren.user.R2;
 import com.app.taoren.utils.SharedPreferenceUtils;
@@ -311,7 +312,7 @@ public class HomeArtistGroupFragment extends BaseFragment {
             ARouter.getInstance().build("/home/activity_main_group_detail")
                     .withString("title", "我的资料")
                     .withInt("position", 0)
-                    .withInt("role_type", 4)
+                    .withInt("role_type", Constants.TYPE_ROLE_HOME_GROUP)
                     .withParcelable("data", userInfo)
                     .navigation();
         } else if (id == R.id.my_richang_rl) {
@@ -319,7 +320,7 @@ public class HomeArtistGroupFragment extends BaseFragment {
             ARouter.getInstance().build("/home/activity_main_group_detail")
                     .withString("title", "我的日常")
                     .withInt("position", 3)
-                    .withInt("role_type", 4)
+                    .withInt("role_type", Constants.TYPE_ROLE_HOME_GROUP)
                     .withParcelable("data", userInfo)
                     .navigation();
         } else if (id == R.id.my_find_team_rl) {
@@ -327,7 +328,7 @@ public class HomeArtistGroupFragment extends BaseFragment {
             ARouter.getInstance().build("/home/activity_main_group_detail")
                     .withString("title", "我的演出")
                     .withInt("position", 2)
-                    .withInt("role_type", 4)
+                    .withInt("role_type", Constants.TYPE_ROLE_HOME_GROUP)
                     .withParcelable("data", userInfo)
                     .navigation();
         } else if (id == R.id.my_team_rl) {
@@ -335,7 +336,7 @@ public class HomeArtistGroupFragment extends BaseFragment {
             ARouter.getInstance().build("/home/activity_main_group_detail")
                     .withString("title", "我的影像")
                     .withInt("position", 1)
-                    .withInt("role_type", 4)
+                    .withInt("role_type", Constants.TYPE_ROLE_HOME_GROUP)
                     .withParcelable("data", userInfo)
                     .navigation();
         }

@@ -16,6 +16,7 @@ import com.app.taoren.common.base.BaseFragment;
 import com.app.taoren.common.model.UserInfo;
 import com.app.taoren.common.session.TRSession;
 import com.app.taoren.event.Events;
+import com.app.taoren.router.Constants;
 import com.app.taoren.user.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -71,13 +72,13 @@ public class MainUserFragment extends BaseFragment {
         int role = TRSession.getRole();
         // 1 = art account, 2 = group account, anything else = ordinary user
         switch (role) {
-            case 1:
+            case Constants.TYPE_ROLE_USER_ART:
                 userRoleArtFragment = new UserRoleArtFragment();
                 // its ARouter injection reads the arguments, so they must not be null
                 userRoleArtFragment.setArguments(new Bundle());
                 switchFragment(userRoleArtFragment);
                 break;
-            case 2:
+            case Constants.TYPE_ROLE_USER_GROUP:
                 userRoleGroupFragment = new UserRoleGroupFragment();
                 userRoleGroupFragment.setArguments(new Bundle());
                 switchFragment(userRoleGroupFragment);

@@ -26,6 +26,7 @@ import com.app.taoren.common.model.ModelBase;
 import com.app.taoren.common.model.UserInfo;
 import com.app.taoren.common.netUtils.HomeUtil;
 import com.app.taoren.event.Events;
+import com.app.taoren.router.Constants;
 import com.app.taoren.user.R;
 import com.app.taoren.utils.SharedPreferenceUtils;
 import com.app.taoren.widget.TitleBar;
@@ -251,7 +252,7 @@ public class UserRoleArtFragment extends BaseFragment {
                         .build("/home/activity_main_art_detail")
                         .withString("title","我的资料")
                         .withInt("position",0)
-                        .withInt("role_type",1)
+                        .withInt("role_type",Constants.TYPE_ROLE_USER_ART)
                         .withParcelable("data",userInfo)
                         .navigation();
                 break;
@@ -260,7 +261,7 @@ public class UserRoleArtFragment extends BaseFragment {
                         .build("/home/activity_main_art_detail")
                         .withString("title","我的日常")
                         .withParcelable("data",userInfo)
-                        .withInt("role_type",1)
+                        .withInt("role_type",Constants.TYPE_ROLE_USER_ART)
                         .withInt("position",3)
                         .navigation();
                 break;
@@ -269,7 +270,7 @@ public class UserRoleArtFragment extends BaseFragment {
                         .build("/home/activity_main_art_detail")
                         .withString("title","我的演出")
                         .withParcelable("data",userInfo)
-                        .withInt("role_type",1)
+                        .withInt("role_type",Constants.TYPE_ROLE_USER_ART)
                         .withInt("position",2)
                         .navigation();
                 break;
@@ -278,7 +279,7 @@ public class UserRoleArtFragment extends BaseFragment {
                         .build("/home/activity_main_art_detail")
                         .withString("title","我的影像")
                         .withParcelable("data",userInfo)
-                        .withInt("role_type",1)
+                        .withInt("role_type",Constants.TYPE_ROLE_USER_ART)
                         .withInt("position",1)
                         .navigation();
             case R.id.my_aid_rl2:

@@ -27,6 +27,7 @@ import com.app.taoren.common.model.ModelBase;
 import com.app.taoren.common.model.UserInfo;
 import com.app.taoren.common.netUtils.HomeUtil;
 import com.app.taoren.event.Events;
+import com.app.taoren.router.Constants;
 import com.app.taoren.user.R;
 import com.app.taoren.utils.SharedPreferenceUtils;
 import com.app.taoren.widget.TitleBar;
@@ -262,28 +263,28 @@ public class UserRoleGroupFragment extends BaseFragment {
             ARouter.getInstance().build("/home/activity_main_group_detail")
                     .withString("title","我的资料")
                     .withInt("position", 0)
-                    .withInt("role_type", 2)
+                    .withInt("role_type", Constants.TYPE_ROLE_USER_GROUP)
                     .withParcelable("data", userInfo)
                     .navigation();
         } else if (id == R.id.my_richang_rl) {
             ARouter.getInstance().build("/home/activity_main_group_detail")
                     .withString("title","我的日常")
                     .withParcelable("data", userInfo)
-                    .withInt("role_type", 2)
+                    .withInt("role_type", Constants.TYPE_ROLE_USER_GROUP)
                     .withInt("position", 3)
                     .navigation();
         } else if (id == R.id.my_find_team_rl) {
             ARouter.getInstance().build("/home/activity_main_group_detail")
                     .withString("title","我的演出")
                     .withParcelable("data", userInfo)
-                    .withInt("role_type", 2)
+                    .withInt("role_type", Constants.TYPE_ROLE_USER_GROUP)
                     .withInt("position", 2)
                     .navigation();
         } else if (id == R.id.my_team_rl) {
             ARouter.getInstance().build("/home/activity_main_group_detail")
                     .withString("title","我的影像")
                     .withParcelable("data", userInfo)
-                    .withInt("role_type", 2)
+                    .withInt("role_type", Constants.TYPE_ROLE_USER_GROUP)
                     .withInt("position", 1)
                     .navigation();
         }
