@@ -353,7 +353,7 @@ public class HomeArtistDetailFragment extends BaseFragment {
             InviteSheetDialog dialog = new InviteSheetDialog();
             // The callback dismisses the sheet. The id passed was set from the route argument in
             // initData.
-            dialog.initBottomSheetDialog(getActivity(), userInfo.getId(), "", 0, (view1) -> {
+            dialog.initBottomSheetDialog(getActivity(), userInfo.getId(), "", 0, (o) -> {
                 dialog.dissBtvDialog();
             });
             dialog.showBtvDialog();
