@@ -26,6 +26,7 @@ import com.app.taoren.common.model.ModelBase;
 import com.app.taoren.common.model.UserInfo;
 import com.app.taoren.common.netUtils.HomeUtil;
 import com.app.taoren.event.Events;
+import com.app.taoren.router.Constants;
 import com.app.taoren.user.R;
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -221,8 +222,8 @@ public class DailyFragment extends BaseFragment {
     @OnClick(R.id.tvGoEdit)
     public void onViewClicked() {
         ARouter.getInstance().build("/user/activity_user_daily_my_list_edit")
-                .withInt("role_type", 0)
-                .withInt("publish_type", 0)
+                .withInt("role_type", Constants.TYPE_ROLE_TOURIST)
+                .withInt("publish_type", Constants.TYPE_TYPE_PUBLISH_IS_DAILY)
                 .navigation();
     }
 }
