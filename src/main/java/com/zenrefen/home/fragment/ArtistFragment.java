@@ -28,6 +28,7 @@ import com.app.taoren.common.model.ModelBase;
 import com.app.taoren.common.netUtils.HomeUtil;
 import com.app.taoren.common.session.TRSession;
 import com.app.taoren.event.Events;
+import com.app.taoren.router.Constants;
 import com.app.taoren.share.ShareManager;
 import com.app.taoren.widget.glide.GlideApp;
 import com.app.taoren.widget.sheetDialog.CommentSheetDialog;
@@ -243,8 +244,7 @@ public class ArtistFragment extends BaseFragment {
 
         @Override
         public MyAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_pager, parent, false);
-            return new ViewHolder(inflate);
+            return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_pager, parent, false));
         }
 
         @Override
@@ -280,16 +280,14 @@ public class ArtistFragment extends BaseFragment {
                     holder.mLikeTv.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.sy_dianzan_jh_anniu, 0, 0);
                 }
 
-                final ViewHolder myHolder = holder;
-
                 holder.mRlPhoto.setOnClickListener(view -> {
                     ARouter.getInstance().build("/user/activity_aritst_detail")
                             .withParcelable("data", model)
-                            .withInt("role_type", 3)
+                            .withInt("role_type", Constants.TYPE_ROLE_HOME_ART)
                             .navigation();
                 });
 
-                myHolder.mCommentTv.setOnClickListener(view -> {
+                holder.mCommentTv.setOnClickListener(view -> {
                     CommentSheetDialog dialog = new CommentSheetDialog();
                     dialog.initBottomSheetDialog(MyAdapter.this.getFragment().getActivity(),
                             model.getId(),"", 0, result -> {
@@ -298,7 +296,7 @@ public class ArtistFragment extends BaseFragment {
                     dialog.showBtvDialog();
                 });
 
-                myHolder.mLikeTv.setOnClickListener(view -> {
+                holder.mLikeTv.setOnClickListener(view -> {
                     // Liking needs a login, so logged-out users go to the SMS login screen
                     // instead.
                     if (!TRSession.isLogin()) {
@@ -320,7 +318,7 @@ public class ArtistFragment extends BaseFragment {
                             });
                 });
 
-                myHolder.mShareTv.setOnClickListener(view -> {
+                holder.mShareTv.setOnClickListener(view -> {
                     // A new ShareManager is built on every tap and replaces the previous one.
                     MyAdapter.this.getFragment().mShareManager = new ShareManager.Builder(MyAdapter.this.getFragment().getActivity(), null)
                             .build();
@@ -367,9 +365,9 @@ public class ArtistFragment extends BaseFragment {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                img_thumb = (ImageView) itemView.findViewById(R.id.img_thumb);
-                videoView = (VideoView) itemView.findViewById(R.id.video_view);
-                rootView = (RelativeLayout) itemView.findViewById(R.id.root_view);
+                img_thumb = itemView.findViewById(R.id.img_thumb);
+                videoView = itemView.findViewById(R.id.video_view);
+                rootView = itemView.findViewById(R.id.root_view);
 
                 mRlPhoto = itemView.findViewById(R.id.rl_photo);
                 mIvPhoto = itemView.findViewById(R.id.iv_photo);
