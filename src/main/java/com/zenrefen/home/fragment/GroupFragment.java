@@ -28,6 +28,7 @@ import com.app.taoren.common.model.ModelBase;
 import com.app.taoren.common.netUtils.HomeUtil;
 import com.app.taoren.common.session.TRSession;
 import com.app.taoren.event.Events;
+import com.app.taoren.router.Constants;
 import com.app.taoren.share.ShareManager;
 import com.app.taoren.widget.glide.GlideApp;
 import com.app.taoren.widget.sheetDialog.CommentSheetDialog;
@@ -67,8 +68,8 @@ public class GroupFragment extends BaseFragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View views = inflater.inflate(R.layout.fragment_artist_list_view_pager_layout_manager, container, false);
-        ButterKnife.bind(this, views);
+        View rootView = inflater.inflate(R.layout.fragment_artist_list_view_pager_layout_manager, container, false);
+        ButterKnife.bind(this, rootView);
         // Registration here is paired with unregister in onDestroyView; EventBus rejects
         // registering the same subscriber twice.
         EventBus.getDefault().register(this);
@@ -76,7 +77,7 @@ public class GroupFragment extends BaseFragment {
         initView();
         initListener();
         initData();
-        return views;
+        return rootView;
     }
 
     private void initData() {
@@ -259,16 +260,16 @@ public class GroupFragment extends BaseFragment {
             return position;
         }
         @Override
-        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_view_pager, viewGroup, false));
         }
 
 
         @Override
-        public void onBindViewHolder(ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(ViewHolder viewHolder, int position) {
             if(list == null || list.isEmpty())return;
             // Positions wrap around the list; with 3 items, position 7 shows item 1.
-            HomeArtistItemModel model = list.get(i % list.size());
+            HomeArtistItemModel model = list.get(position % list.size());
             GlideApp.with(getContext()).load(model.getHeadimg()).into(viewHolder.mIvPhoto);
             GlideApp.with(getContext()).load(model.getImg()).into(viewHolder.img_thumb);
             // A rebind of the item the view already holds (a like, a log out) keeps its source, so
@@ -293,13 +294,13 @@ public class GroupFragment extends BaseFragment {
                 // Hands the item over as "data" with role_type 4.
                 ARouter.getInstance().build("/user/activity_aritst_group_detail")
                         .withParcelable("data", model)
-                        .withInt("role_type", 4)
+                        .withInt("role_type", Constants.TYPE_ROLE_HOME_GROUP)
                         .navigation();
             });
 
             viewHolder.mCommentTv.setOnClickListener(view -> {
                 CommentSheetDialog commentSheetDialog = new CommentSheetDialog();
-                commentSheetDialog.initBottomSheetDialog(getActivity(), model.getId(), "", 0, CommentListBean -> commentSheetDialog.dissBtvDialog());
+                commentSheetDialog.initBottomSheetDialog(getActivity(), model.getId(), "", 0, result -> commentSheetDialog.dissBtvDialog());
                 commentSheetDialog.showBtvDialog();
             });
 
