@@ -58,16 +58,16 @@ public class GroupDetailInfoFragment extends BaseFragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View views = inflater.inflate(R.layout.fragment_home_group_detail_info, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_home_group_detail_info, container, false);
         // Binds the view fields from the just-inflated layout; refreshUI writes to them, so
         // binding has to happen first.
-        ButterKnife.bind(this, views);
+        ButterKnife.bind(this, rootView);
         // Must run before initData, which reads userInfo; the values come from the "data" and
         // "role_type" argument keys.
         ARouter.getInstance().inject(this);
         initView();
         initData();
-        return views;
+        return rootView;
     }
 
     private void initData() {
