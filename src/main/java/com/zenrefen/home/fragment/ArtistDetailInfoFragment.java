@@ -114,9 +114,9 @@ public class ArtistDetailInfoFragment extends BaseFragment {
                     // The video URL is checked when the user taps, so an empty one makes the tap
                     // do nothing.
                     if (!TextUtils.isEmpty(info.getVideo())) {
-                        String audioBonusPath = info.getVideo();
+                        String videoUrl = info.getVideo();
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        Uri uri = Uri.parse(audioBonusPath);
+                        Uri uri = Uri.parse(videoUrl);
                         intent.setDataAndType(uri, "video/*");
                         // With no app that plays it on the device, the tap does nothing.
                         try {
