@@ -26,6 +26,7 @@ import com.app.taoren.common.model.ModelBase;
 import com.app.taoren.common.model.UserInfo;
 import com.app.taoren.common.netUtils.HomeUtil;
 import com.app.taoren.event.Events;
+import com.app.taoren.router.Constants;
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -82,10 +83,10 @@ public class HomeArtistDetailDailyFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View itemView = inflater.inflate(R.layout.fragment_tao_ren_list, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_tao_ren_list, container, false);
         // Binding must come first, because initAdapter and the role switch below use the bound
         // views.
-        ButterKnife.bind(this, itemView);
+        ButterKnife.bind(this, rootView);
         // Fills roleType and userInfo from the arguments, so it must run before the switch reads
         // them.
         ARouter.getInstance().inject(this);
@@ -95,24 +96,24 @@ public class HomeArtistDetailDailyFragment extends BaseFragment {
         // Roles 1 and 2 list with an empty uid and show the create button. Roles 3 and 4 list the
         // passed user's posts and hide it.
         switch (roleType){
-            case 1:
+            case Constants.TYPE_ROLE_USER_ART:
                 requestType = HomeUtil.YR_DAILY;
                 uid = "";
                 createTvGo.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case Constants.TYPE_ROLE_USER_GROUP:
                 requestType = HomeUtil.JZ_DAILY;
                 uid = "";
                 createTvGo.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case Constants.TYPE_ROLE_HOME_ART:
                 requestType = HomeUtil.YR_DAILY;
                 if (userInfo != null){
                     uid = userInfo.getId();
                 }
                 createTvGo.setVisibility(View.GONE);
                 break;
-            case 4:
+            case Constants.TYPE_ROLE_HOME_GROUP:
                 requestType = HomeUtil.JZ_DAILY;
                 if (userInfo != null){
                     uid = userInfo.getId();
@@ -121,7 +122,7 @@ public class HomeArtistDetailDailyFragment extends BaseFragment {
                 break;
         }
         getList(page,true);
-        return itemView;
+        return rootView;
     }
 
     private void getList(int page, boolean isRefresh){
@@ -208,38 +209,38 @@ public class HomeArtistDetailDailyFragment extends BaseFragment {
             if (adapter == null || adapter.getData() == null || adapter.getData().size() <= position)
                 return;
             DailyInfo info = (DailyInfo) adapter.getData().get(position);
-            int type;
+            int index;
             int id = view.getId();
             // img_1 to img_9 map to indexes 0 to 8 in the post's image list. Any other child opens
             // the viewer at index 0.
             if (id == R.id.img_1) {
-                type = 0;
+                index = 0;
             } else if (id == R.id.img_2){
-                type = 1;
+                index = 1;
             } else if (id == R.id.img_3){
-                type = 2;
+                index = 2;
             } else if (id == R.id.img_4){
-                type = 3;
+                index = 3;
             } else if (id == R.id.img_5){
-                type = 4;
+                index = 4;
             } else if (id == R.id.img_6){
-                type = 5;
+                index = 5;
             } else if (id == R.id.img_7){
-                type = 6;
+                index = 6;
             } else if (id == R.id.img_8){
-                type = 7;
+                index = 7;
             }else if (id == R.id.img_9){
-                type = 8;
+                index = 8;
             }else {
-                type = 0;
+                index = 0;
             }
             if (info != null){
                 // The cast expects getImg to return an ArrayList, because the route extra is an
                 // ArrayList of strings.
-                ArrayList<String> item = (ArrayList<String>) info.getImg();
+                ArrayList<String> images = (ArrayList<String>) info.getImg();
                 ARouter.getInstance().build("/user/activity_photo_image")
-                        .withStringArrayList("data",item)
-                        .withInt("position",type)
+                        .withStringArrayList("data",images)
+                        .withInt("position",index)
                         .navigation();
             }
 
@@ -272,7 +273,7 @@ public class HomeArtistDetailDailyFragment extends BaseFragment {
         if (view.getId() == R.id.createTvGo){
             ARouter.getInstance().build("/user/activity_user_daily_my_list_edit")
                     .withInt("role_type",roleType)
-                    .withInt("publish_type",0)
+                    .withInt("publish_type",Constants.TYPE_TYPE_PUBLISH_IS_DAILY)
                     .navigation();
         }
     }
