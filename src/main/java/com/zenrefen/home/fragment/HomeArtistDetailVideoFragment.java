@@ -26,6 +26,7 @@ import com.app.taoren.common.model.ModelBase;
 import com.app.taoren.common.model.UserInfo;
 import com.app.taoren.common.netUtils.HomeUtil;
 import com.app.taoren.event.Events;
+import com.app.taoren.router.Constants;
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -85,23 +86,23 @@ public class HomeArtistDetailVideoFragment extends BaseFragment {
         // Roles 1 and 2 query without a uid and show the create button. Roles 3 and 4 query the
         // given user's list and hide it. Any other value keeps the field defaults.
         switch (roleType) {
-            case 1:
+            case Constants.TYPE_ROLE_USER_ART:
                 requestType = HomeUtil.YR_SHOW;
                 requestUid = "";
                 createTvGo.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case Constants.TYPE_ROLE_USER_GROUP:
                 requestType = HomeUtil.JZ_RESULT;
                 requestUid = "";
                 createTvGo.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case Constants.TYPE_ROLE_HOME_ART:
                 requestType = HomeUtil.YR_SHOW;
                 if (userInfo != null)
                     requestUid = userInfo.getId();
                 createTvGo.setVisibility(View.GONE);
                 break;
-            case 4:
+            case Constants.TYPE_ROLE_HOME_GROUP:
                 requestType = HomeUtil.JZ_RESULT;
                 if(userInfo != null)
                     requestUid = userInfo.getId();
@@ -112,7 +113,7 @@ public class HomeArtistDetailVideoFragment extends BaseFragment {
         return view;
     }
 
-    private void getList(int page, boolean showProgress) {
+    private void getList(int page, boolean isRefresh) {
         if (!progressDialog.isShowing()) {
             progressDialog.show();
         }
@@ -128,7 +129,7 @@ public class HomeArtistDetailVideoFragment extends BaseFragment {
                     }
                     // True means a first-page load that replaces the list. False means a load-more
                     // that appends items or marks the end.
-                    if (showProgress) {
+                    if (isRefresh) {
                         refreshLayout.finishRefresh();
                         mAdapter.setNewData(res);
                         mAdapter.setEnableLoadMore(true);
@@ -153,7 +154,7 @@ public class HomeArtistDetailVideoFragment extends BaseFragment {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
-                    if (showProgress) {
+                    if (isRefresh) {
                         refreshLayout.finishRefresh();
                     } else {
                         refreshLayout.finishLoadMore();
@@ -267,7 +268,7 @@ public class HomeArtistDetailVideoFragment extends BaseFragment {
             ARouter.getInstance()
                     .build("/user/activity_user_daily_my_list_edit")
                     .withInt("role_type", roleType)
-                    .withInt("publish_type", 1)
+                    .withInt("publish_type", Constants.TYPE_TYPE_PUBLISH_IS_SHOW)
                     .navigation();
         }
     }
