@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -23,6 +24,7 @@ import com.app.taoren.common.model.HomeArtYXModel;
 import com.app.taoren.common.model.UserInfo;
 import com.app.taoren.common.netUtils.HomeUtil;
 import com.app.taoren.event.Events;
+import com.app.taoren.router.Constants;
 import com.app.taoren.widget.glide.GlideApp;
 import com.zenrefen.home.R;
 import com.zenrefen.home.R2;
@@ -69,7 +71,7 @@ public class HomeArtistDetailMovieFragment extends BaseFragment {
     /**
      * Image URLs in img1 to img5 order, so click indexes 0 to 4 match the tapped view.
      */
-    private ArrayList<String> item;
+    private ArrayList<String> images;
     /**
      * 1 after data was loaded, 0 otherwise. It is sent to the editor as isEdit.
      */
@@ -101,38 +103,38 @@ public class HomeArtistDetailMovieFragment extends BaseFragment {
                     subscribe(res -> {
                         // A reply with no entry has null data, which the stream can't carry, so it
                         // is read here.
-                        HomeArtYXModel hivd = res.getData();
+                        HomeArtYXModel data = res.getData();
                         // Returned data means the button edits the existing entry. Otherwise it
                         // creates a new one.
-                        if (hivd != null){
+                        if (data != null){
 
-                            model = hivd;
-                            jzVideoPlayerStandard.setUp(hivd.getVideo(), 0, "");
+                            model = data;
+                            jzVideoPlayerStandard.setUp(data.getVideo(), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
                             GlideApp.with(getContext())
-                                    .load(hivd.getVideoimg())
+                                    .load(data.getVideoimg())
                                     .centerCrop()
                                     .into(jzVideoPlayerStandard.thumbImageView);
                             GlideApp.with(getContext()).
-                                    load(hivd.getImg1()).
+                                    load(data.getImg1()).
                                     into(img1);
                             GlideApp.with(getContext()).
-                                    load(hivd.getImg2()).
+                                    load(data.getImg2()).
                                     into(img2);
                             GlideApp.with(getContext()).
-                                    load(hivd.getImg3()).
+                                    load(data.getImg3()).
                                     into(img3);
                             GlideApp.with(getContext()).
-                                    load(hivd.getImg4()).
+                                    load(data.getImg4()).
                                     into(img4);
                             GlideApp.with(getContext()).
-                                    load(hivd.getImg5()).
+                                    load(data.getImg5()).
                                     into(img5);
-                            item = new ArrayList<>();
-                            item.add(hivd.getImg1());
-                            item.add(hivd.getImg2());
-                            item.add(hivd.getImg3());
-                            item.add(hivd.getImg4());
-                            item.add(hivd.getImg5());
+                            images = new ArrayList<>();
+                            images.add(data.getImg1());
+                            images.add(data.getImg2());
+                            images.add(data.getImg3());
+                            images.add(data.getImg4());
+                            images.add(data.getImg5());
                             createTvGo.setText("编辑");
                             isEdit = 1;
                         }else {
@@ -140,24 +142,24 @@ public class HomeArtistDetailMovieFragment extends BaseFragment {
                             isEdit = 0;
                         }
                         // Button visibility is set only after a successful response.
-                        EditStatus();
+                        updateEditStatus();
                     }, e -> e.printStackTrace()));
         }
     }
 
-    private void EditStatus() {
+    private void updateEditStatus() {
         // Roles 1 and 2 show the button and roles 3 and 4 hide it. Other values leave it as it is.
         switch (roleType){
-            case 1:
+            case Constants.TYPE_ROLE_USER_ART:
                 createTvGo.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case Constants.TYPE_ROLE_USER_GROUP:
                 createTvGo.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case Constants.TYPE_ROLE_HOME_ART:
                 createTvGo.setVisibility(View.GONE);
                 break;
-            case 4:
+            case Constants.TYPE_ROLE_HOME_GROUP:
                 createTvGo.setVisibility(View.GONE);
                 break;
         }
@@ -166,7 +168,7 @@ public class HomeArtistDetailMovieFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Events.UserDialyListRefresh event) {
         // Reloads only for releaseType 6. Other refresh events belong to other lists.
-        if (event != null && event.releaseType == 6) {
+        if (event != null && event.releaseType == Constants.TYPE_TYPE_PUBLISH_ARTIST_MOVIE) {
             initData();
         }
     }
@@ -191,26 +193,26 @@ public class HomeArtistDetailMovieFragment extends BaseFragment {
             // The edit button must not fall through to the image viewer.
             return;
         }
-        int type = 0;
+        int index = 0;
         int id = view.getId();
         if (id == R.id.img_1) {
-            type = 0;
+            index = 0;
         } else if (id == R.id.img_2){
-            type = 1;
+            index = 1;
         } else if (id == R.id.img_3){
-            type = 2;
+            index = 2;
         } else if (id == R.id.img_4){
-            type = 3;
+            index = 3;
         } else if (id == R.id.img_5){
-            type = 4;
+            index = 4;
         } else if (id == R.id.img_6){
-            type = 5;
+            index = 5;
         }
-        // Before the first load, item is null and taps on images do nothing.
-        if (item != null){
+        // Before the first load, images is null and taps on images do nothing.
+        if (images != null){
             ARouter.getInstance().build("/user/activity_photo_image")
-                    .withStringArrayList("data",item)
-                    .withInt("position",type)
+                    .withStringArrayList("data",images)
+                    .withInt("position",index)
                     .navigation();
         }
     }
