@@ -37,7 +37,7 @@ public class WorkInfoActivity extends Base2Activity {
      * Work id taken from the launching intent. It stays null if the extra is missing, and both the
      * detail request and the apply request send it unchanged.
      */
-    String id_2;
+    String workId;
 
     ImageView imageView;
 
@@ -55,7 +55,7 @@ public class WorkInfoActivity extends Base2Activity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         if (getIntent()!=null){
-            id_2=getIntent().getStringExtra("id");
+            workId=getIntent().getStringExtra("id");
         }
         // The detail request runs on the io scheduler and its result comes back through the main
         // thread, so setData runs after initView has finished binding apply_work.
@@ -101,7 +101,7 @@ public class WorkInfoActivity extends Base2Activity {
         // Sends the apply request on the io thread and handles the reply on the main thread. A
         // failed request is only printed, so the button stays visible and can be tapped again.
         disposables.add(RetroAdapter.createService(RetroApiService.class)
-                .apply(id_2)
+                .apply(workId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<ModelBase<String>>() {
@@ -138,7 +138,7 @@ public class WorkInfoActivity extends Base2Activity {
     private void initData() {
         // Unwraps the payload before the null check. A reply without data never reaches setData,
         // so the fields keep their layout defaults.
-        disposables.add(NetUtil.getWorkDetail(id_2).subscribeOn(Schedulers.io())
+        disposables.add(NetUtil.getWorkDetail(workId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<ModelBase<WorkDetail>, WorkDetail>() {
                     @Override
