@@ -45,9 +45,9 @@ public class WorkListFragment extends BaseFragment implements FilterInterFace {
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				// The adapter holds only WorkItem rows. Only the id is passed to the detail
 				// screen.
-				WorkItem testBean = (WorkItem) adapter.getData().get(position);
+				WorkItem workItem = (WorkItem) adapter.getData().get(position);
 				ARouter.getInstance().build("/zenrefen/activity_workinfo")
-						.withString("id", testBean.getId()).navigation();
+						.withString("id", workItem.getId()).navigation();
 			}
 		});
 		recyclerView.setAdapter(workListAdapter);

@@ -47,10 +47,10 @@ public class ZenreFenListFragment extends BaseFragment implements FilterInterFac
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				// The adapter holds only ZenreFenItem rows, so this cast holds. Only the id is
 				// copied into the model passed to the detail screen.
-				ZenreFenItem testBean = (ZenreFenItem) adapter.getData().get(position);
+				ZenreFenItem item = (ZenreFenItem) adapter.getData().get(position);
 
 				HomeArtistItemModel data  = new HomeArtistItemModel();
-				data.setId(testBean.getId());
+				data.setId(item.getId());
 
 				ARouter.getInstance().build("/user/activity_aritst_detail")
 						.withParcelable("data", data)
