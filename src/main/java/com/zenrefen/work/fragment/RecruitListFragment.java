@@ -109,12 +109,12 @@ public class RecruitListFragment extends BaseFragment {
     }
 
     /**
-     * refresh true means load more, which appends the next page. false resets page to 1 and
+     * isLoadMore true appends the next page. false resets page to 1 and
      * replaces the list. The page size is fixed at 10.
      */
-    private void getData(boolean refresh) {
+    private void getData(boolean isLoadMore) {
 
-        if (!refresh) page = 1;
+        if (!isLoadMore) page = 1;
 
         RetroAdapter.createService(RetroApiService.class).getrecRuitResult(data.getId(), 10, page)
                 .subscribeOn(Schedulers.io())
@@ -125,7 +125,7 @@ public class RecruitListFragment extends BaseFragment {
                 .subscribe(list -> {
                     // An empty page still finishes the indicator, so the last page ends a
                     // load-more and an empty refresh clears the list.
-                    if (refresh){
+                    if (isLoadMore){
                         layout_refresh.finishLoadMore();
                         adapter.addData(list);
                     }else {
@@ -139,7 +139,7 @@ public class RecruitListFragment extends BaseFragment {
                 }, e -> {
                     // On error the indicator is finished, and page stays unchanged.
                     e.printStackTrace();
-                    if (refresh){
+                    if (isLoadMore){
                         layout_refresh.finishLoadMore();
                     }else {
                         layout_refresh.finishRefresh();

@@ -99,17 +99,17 @@ public class SerachGrideListFragment extends BaseFragment {
     }
 
     /**
-     * refresh true appends the next page. false resets to page 1 and replaces the grid.
+     * isLoadMore true appends the next page. false resets to page 1 and replaces the grid.
      */
-    public void getData(boolean refresh){
+    public void getData(boolean isLoadMore){
 
-        if(!refresh) page = 1;
+        if(!isLoadMore) page = 1;
         // Only null is dropped, so an empty page still replaces the list or is appended, and it
         // still advances page.
         getListData(type,content,page).observeOn(AndroidSchedulers.mainThread())
                 .filter(i1 -> i1!=null)
                 .subscribe(list -> {
-                    if (refresh){
+                    if (isLoadMore){
                         layout_refresh.finishLoadMore();
                         adapter.addData(list);
                     }else {
@@ -119,7 +119,7 @@ public class SerachGrideListFragment extends BaseFragment {
                     page++;
                 }, e -> {
                     e.printStackTrace();
-                    if (refresh){
+                    if (isLoadMore){
                         layout_refresh.finishLoadMore();
                     }else {
                         layout_refresh.finishRefresh();

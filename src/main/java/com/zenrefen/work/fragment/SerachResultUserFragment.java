@@ -75,19 +75,19 @@ public class SerachResultUserFragment extends BaseFragment {
     }
 
     /**
-     * refresh true appends the next page, and false restarts at page 1. Here the filter runs
+     * isLoadMore true appends the next page, and false restarts at page 1. Here the filter runs
      * before observeOn, so it runs off the main thread.
      */
-    public void getData(boolean refresh){
+    public void getData(boolean isLoadMore){
 
-        if(!refresh) page = 1;
+        if(!isLoadMore) page = 1;
         // A null data or hlist throws inside map and goes to the error handler. An empty list
         // still passes the filter.
         NetUtil.serachResult(content,page).map(i-> i.getData().getHlist().getList())
                 .filter(i->i!=null)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
-                    if (refresh){
+                    if (isLoadMore){
                         layout_refresh.finishLoadMore();
                         adapter.addData(list);
                     }else {
@@ -100,7 +100,7 @@ public class SerachResultUserFragment extends BaseFragment {
                 }, e -> {
                     e.printStackTrace();
                     // On error the indicator is finished too.
-                    if (refresh){
+                    if (isLoadMore){
                         layout_refresh.finishLoadMore();
                     }else {
                         layout_refresh.finishRefresh();
