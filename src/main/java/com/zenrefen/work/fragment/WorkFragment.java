@@ -57,10 +57,10 @@ public class WorkFragment extends Fragment implements FilterInterFace {
 			}
 		});
 		filterFragment = view.findViewById(R.id.filter_fragment);
-		workFragment = new WorkListFragment();
+		workListFragment = new WorkListFragment();
 		// The list fragment is created here so the forwarded filter callbacks always have a
 		// target.
-		getChildFragmentManager().beginTransaction().replace(R.id.list_content, workFragment).commit();
+		getChildFragmentManager().beginTransaction().replace(R.id.list_content, workListFragment).commit();
 		updateFilterTab();
 
 		view.findViewById(R.id.title_bar).setOnClickListener(new View.OnClickListener() {
@@ -156,31 +156,31 @@ public class WorkFragment extends Fragment implements FilterInterFace {
 		updateFilterTab();
 	}
 
-	private WorkListFragment workFragment;
+	private WorkListFragment workListFragment;
 
 	@Override
 	public void selectFilterType(FilterType filterType) {
 		// The panel is closed before forwarding, so the tabs already show the closed state when
 		// the list reloads.
 		closeFilterFragment();
-		workFragment.selectFilterType(filterType);//筛选类型
+		workListFragment.selectFilterType(filterType);//筛选类型
 	}
 
 	@Override
 	public void clearFilterType() {
 		closeFilterFragment();
-		workFragment.clearFilterType();
+		workListFragment.clearFilterType();
 	}
 
 	@Override
 	public void selectedFilterConditionLabel(List<FilterType> label, String publishTime, String age, String gender) {
 		closeFilterFragment();
-		workFragment.selectedFilterConditionLabel(label, publishTime, age, gender);
+		workListFragment.selectedFilterConditionLabel(label, publishTime, age, gender);
 	}
 
 	@Override
 	public void clearFilterCondition() {
 		closeFilterFragment();
-		workFragment.clearFilterCondition();
+		workListFragment.clearFilterCondition();
 	}
 }
