@@ -97,15 +97,15 @@ public class WorkFragment extends Fragment implements FilterInterFace {
 		}
 		if (!filterConditionOpend) {
 			filter_condition.setTextColor(Color.parseColor("#A8A6A7"));
-			Drawable dr1 = getResources().getDrawable(R.drawable.zenrefen_up_jiantou);
-			dr1.setBounds(0, 0, dr1.getMinimumWidth(), dr1.getMinimumHeight());
-			filter_condition.setCompoundDrawables(null, null, dr1, null);
+			Drawable dr = getResources().getDrawable(R.drawable.zenrefen_up_jiantou);
+			dr.setBounds(0, 0, dr.getMinimumWidth(), dr.getMinimumHeight());
+			filter_condition.setCompoundDrawables(null, null, dr, null);
 
 		} else {
 			filter_condition.setTextColor(Color.parseColor("#FFFFFF"));
-			Drawable dr2 = getResources().getDrawable(R.drawable.zenrefen_down_jiantou);
-			dr2.setBounds(0, 0, dr2.getMinimumWidth(), dr2.getMinimumHeight());
-			filter_condition.setCompoundDrawables(null, null, dr2, null);
+			Drawable dr = getResources().getDrawable(R.drawable.zenrefen_down_jiantou);
+			dr.setBounds(0, 0, dr.getMinimumWidth(), dr.getMinimumHeight());
+			filter_condition.setCompoundDrawables(null, null, dr, null);
 
 		}
 
