@@ -54,7 +54,7 @@ public class SerachResultFragment extends BaseFragment {
      * Only types 0, 1 and 2 build a pager. Any other value leaves the ViewPager without an adapter
      * and the tabs empty.
      */
-    private void initTabView(int type1) {
+    private void initTabView(int type) {
 
         yirenFragment = new SerachGrideListFragment();
         juzuFragment = new SerachGrideListFragment();
@@ -66,23 +66,23 @@ public class SerachResultFragment extends BaseFragment {
         userFragment.setArguments(args);
         workListFragment.setArguments(args);
 
-        if (type1==0){
+        if (type==0){
             CommonFragmentPagerAdapter adapter = new CommonFragmentPagerAdapter(getChildFragmentManager());
             // Keeps one page on each side of the current one alive.
             viewPager.setOffscreenPageLimit(1);
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
             tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("content",content);
-            bundle1.putInt("type",0);
-            yirenFragment.setArguments(bundle1);
+            Bundle yirenArgs = new Bundle();
+            yirenArgs.putString("content",content);
+            yirenArgs.putInt("type",0);
+            yirenFragment.setArguments(yirenArgs);
 
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("content",content);
+            Bundle juzuArgs = new Bundle();
+            juzuArgs.putString("content",content);
             // The second grid gets type 1 so it reads jlist instead of ylist.
-            bundle2.putInt("type",1);
-            juzuFragment.setArguments(bundle2);
+            juzuArgs.putInt("type",1);
+            juzuFragment.setArguments(juzuArgs);
 
             adapter.addFragment(yirenFragment, "艺人视频");
             adapter.addFragment(juzuFragment, "剧组视频");
@@ -102,16 +102,16 @@ public class SerachResultFragment extends BaseFragment {
 
             return;
         }
-        if (type1==1){
+        if (type==1){
             CommonFragmentPagerAdapter adapter = new CommonFragmentPagerAdapter(getChildFragmentManager());
             viewPager.setOffscreenPageLimit(1);
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
             tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("content",content);
-            bundle1.putInt("type",0);
-            yirenFragment.setArguments(bundle1);
+            Bundle yirenArgs = new Bundle();
+            yirenArgs.putString("content",content);
+            yirenArgs.putInt("type",0);
+            yirenFragment.setArguments(yirenArgs);
 
             adapter.addFragment(yirenFragment, "视频");
             adapter.addFragment(userFragment, "用户");
@@ -123,7 +123,7 @@ public class SerachResultFragment extends BaseFragment {
             tabLayout.setupWithViewPager(viewPager);
             return;
         }
-        if (type1==2){
+        if (type==2){
             CommonFragmentPagerAdapter adapter = new CommonFragmentPagerAdapter(getChildFragmentManager());
             viewPager.setOffscreenPageLimit(1);
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
@@ -154,18 +154,18 @@ public class SerachResultFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ModelBase::getData)
-                .filter(i->i!=null)
-                .subscribe(i->{
+                .filter(result->result!=null)
+                .subscribe(result->{
                     if (type==0){
-                        yirenFragment.setData(i.getYlist().getList());
-                        juzuFragment.setData(i.getJlist().getList());
-                        userFragment.setData(i.getHlist().getList());
+                        yirenFragment.setData(result.getYlist().getList());
+                        juzuFragment.setData(result.getJlist().getList());
+                        userFragment.setData(result.getHlist().getList());
                     }else if (type==1){
-                        yirenFragment.setData(i.getYlist().getList());
-                        userFragment.setData(i.getHlist().getList());
+                        yirenFragment.setData(result.getYlist().getList());
+                        userFragment.setData(result.getHlist().getList());
                     }else if (type==2){
                         // type 2 has no grid fragment, so only the user tab receives data.
-                        userFragment.setData(i.getHlist().getList());
+                        userFragment.setData(result.getHlist().getList());
                     }
                 },e->e.printStackTrace());
     }
