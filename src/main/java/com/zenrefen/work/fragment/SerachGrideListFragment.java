@@ -107,7 +107,7 @@ public class SerachGrideListFragment extends BaseFragment {
         // Only null is dropped, so an empty page still replaces the list or is appended, and it
         // still advances page.
         getListData(type,content,page).observeOn(AndroidSchedulers.mainThread())
-                .filter(i1 -> i1!=null)
+                .filter(list -> list!=null)
                 .subscribe(list -> {
                     if (isLoadMore){
                         layout_refresh.finishLoadMore();

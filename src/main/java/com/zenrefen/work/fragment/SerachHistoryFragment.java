@@ -102,26 +102,26 @@ public class SerachHistoryFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ModelBase::getData)
-                .filter(i->i!=null)
-                .subscribe(i->{
+                .filter(record->record!=null)
+                .subscribe(record->{
                     // A null or empty record hides the history area. Otherwise the array is copied
                     // into a list for the adapter.
-                    if (i.getRecord()!=null && i.getRecord().length>0){
+                    if (record.getRecord()!=null && record.getRecord().length>0){
                         List<String> data = new ArrayList<>();
-                        for (int j = 0; j < i.getRecord().length; j++) {
-                            data.add(i.getRecord()[j]);
+                        for (int j = 0; j < record.getRecord().length; j++) {
+                            data.add(record.getRecord()[j]);
                         }
                         record_area.setVisibility(View.VISIBLE);
                         adapter.setNewData(data);
                     }else{
                         record_area.setVisibility(View.GONE);
                     }
-                    if (i.getList()!=null){
+                    if (record.getList()!=null){
                         // The child's adapter is created in its onCreateView, so its view must
                         // exist by the time this runs.
-                        fragment.setData(i.getList());
+                        fragment.setData(record.getList());
                     }
-                    label.setText(i.getLabel());
+                    label.setText(record.getLabel());
         },e->e.printStackTrace());
     }
 }
