@@ -11,6 +11,6 @@ public interface FilterInterFace {
     void selectFilterType(FilterType filterType);
     void clearFilterType();
     void clearFilterCondition();
-    void selectedFilterConditionLabel(List<FilterType> types, String age, String sex, String label);
+    void selectedFilterConditionLabel(List<FilterType> labels, String publish, String age, String sex);
     
 }
