@@ -9,8 +9,8 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     private int space;
     private boolean includeEdge;
 
-    public SpaceItemDecoration(int sc, int space) {
-        spanCount = sc;
+    public SpaceItemDecoration(int spanCount, int space) {
+        this.spanCount = spanCount;
         this.space = space;
     }
 
