@@ -29,7 +29,7 @@ public interface RetroApiService {
      */
     @FormUrlEncoded
     @POST("/Api/User/jlist.html")
-    Observable<ModelBase<ListBaseBean<WorkItem>>> getrecRuitResult(@Field("id") String id, @Field("pagenum") int pageNum, @Field("page") int page);
+    Observable<ModelBase<ListBaseBean<WorkItem>>> getRecruitResult(@Field("id") String id, @Field("pagenum") int pageNum, @Field("page") int page);
     /***
      * 查看招工列表
      */

@@ -116,7 +116,7 @@ public class RecruitListFragment extends BaseFragment {
 
         if (!isLoadMore) page = 1;
 
-        RetroAdapter.createService(RetroApiService.class).getrecRuitResult(data.getId(), 10, page)
+        RetroAdapter.createService(RetroApiService.class).getRecruitResult(data.getId(), 10, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ModelBase::getData)
