@@ -121,7 +121,7 @@ public class WorkCreateActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(p -> p != null)
                 .subscribe(p -> {
-                    if (p.getCode() == 200){
+                    if (p.getCode() == RetroAdapter.REQUEST_SUCCESS){
                         Toast.makeText(this,"已经申请",Toast.LENGTH_SHORT).show();
                     }
                 }, e -> e.printStackTrace());

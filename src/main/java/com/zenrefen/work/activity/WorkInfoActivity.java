@@ -119,7 +119,7 @@ public class WorkInfoActivity extends Base2Activity {
                                    // Only code 200 counts as applied. Hiding the button stops a
                                    // second apply from this screen. Any other code leaves the
                                    // screen unchanged.
-                                   if (stringModelBase.getCode()==200){
+                                   if (stringModelBase.getCode()==RetroAdapter.REQUEST_SUCCESS){
                                        apply_work.setVisibility(View.GONE);
                                        Toast.makeText(WorkInfoActivity.this,"已经申请",Toast.LENGTH_SHORT).show();
                                    }

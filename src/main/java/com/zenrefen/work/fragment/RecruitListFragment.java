@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.zenrefen.work.NetUtil;
 import com.zenrefen.work.R;
 import com.zenrefen.work.RetroApiService;
 import com.zenrefen.work.adapter.WorkListAdapter;
@@ -116,7 +117,7 @@ public class RecruitListFragment extends BaseFragment {
 
         if (!isLoadMore) page = 1;
 
-        RetroAdapter.createService(RetroApiService.class).getRecruitResult(data.getId(), 10, page)
+        RetroAdapter.createService(RetroApiService.class).getRecruitResult(data.getId(), NetUtil.PAGE_NUM, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ModelBase::getData)
