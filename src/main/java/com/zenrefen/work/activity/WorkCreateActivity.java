@@ -104,8 +104,8 @@ public class WorkCreateActivity extends BaseActivity {
     }
 
     private void initTitleBar() {
-        TextView title = (TextView) findViewById(R.id.tv_bar_title);
-        ImageView backImage = (ImageView) findViewById(R.id.iv_bar_left_icon);
+        TextView title = findViewById(R.id.tv_bar_title);
+        ImageView backImage = findViewById(R.id.iv_bar_left_icon);
         backImage.setOnClickListener(v -> finish());
         title.setText("发布招募");
     }
@@ -254,7 +254,7 @@ public class WorkCreateActivity extends BaseActivity {
         String sexText = null;
         if (sex!=null){
             // The checked RadioButton's own label text is sent as the sex value.
-            RadioButton rd = (RadioButton)findViewById(sex.getCheckedRadioButtonId());
+            RadioButton rd = findViewById(sex.getCheckedRadioButtonId());
             sexText = rd.getText().toString();
         }else {
             sexText ="不限";

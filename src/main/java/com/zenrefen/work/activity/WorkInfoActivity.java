@@ -76,7 +76,7 @@ public class WorkInfoActivity extends Base2Activity {
 
     private void initTitleBar() {
         TextView barTitleTV = findViewById(R.id.tv_bar_title);
-        ImageView back_btn = (ImageView) findViewById(R.id.iv_bar_left_icon);
+        ImageView back_btn = findViewById(R.id.iv_bar_left_icon);
         back_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,7 +23,7 @@ public class SearchGrideListAdapter extends BaseQuickAdapter<ZenreFenItem, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, ZenreFenItem item) {
-        ImageView img=(ImageView)helper.getView(R.id.image);
+        ImageView img=helper.getView(R.id.image);
         GlideApp.with(mContext).load(item.getImg()).into(img);
     }
 }

@@ -19,7 +19,7 @@ public class SearchResultUserAdapter extends BaseQuickAdapter<SerachResult.Serac
 
     @Override
     protected void convert(BaseViewHolder helper, SerachResult.SerachUser item) {
-        ImageView imageView=(ImageView)helper.getView(R.id.pic);
+        ImageView imageView=helper.getView(R.id.pic);
         GlideApp.with(mContext)
                 .load(item.getHeadimg())
                 .placeholder(R.drawable.head_icon)

@@ -39,7 +39,7 @@ public class WorkListAdapter extends BaseQuickAdapter<WorkItem, BaseViewHolder> 
         helper.setText(R.id.peple_num,item.getNumber()+"人");
         helper.setText(R.id.sex,""+item.getSex());
         helper.setText(R.id.work_group,""+item.getJuzu());
-        ImageView imageView=(ImageView)helper.getView(R.id.head_pic);
+        ImageView imageView=helper.getView(R.id.head_pic);
         FlowLayout flowLayout=helper.getView(R.id.flowlayout);
         // Recycled rows still hold the previous item's labels, so they are cleared before the new
         // ones are added.

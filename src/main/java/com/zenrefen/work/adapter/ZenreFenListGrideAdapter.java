@@ -21,9 +21,9 @@ public class ZenreFenListGrideAdapter extends BaseQuickAdapter<ZenreFenItem, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, ZenreFenItem item) {
-        ImageView img=(ImageView)helper.getView(R.id.img);
-        TextView toplayout=(TextView) helper.getView(R.id.top_placeholder);
-        TextView bottomlayout=(TextView) helper.getView(R.id.bottom_placeholder);
+        ImageView img=helper.getView(R.id.img);
+        TextView toplayout=helper.getView(R.id.top_placeholder);
+        TextView bottomlayout=helper.getView(R.id.bottom_placeholder);
         // Alternates the placeholders by position. Position 0 shows the top one, position 1 the
         // bottom one, position 2 the top one again. Both are set every time because the views are
         // recycled.
