@@ -75,9 +75,7 @@ public class ZenreFenFilterConditionFragment extends BaseFragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // With no checked button this id is -1 and findViewById returns null, so the null
                 // check below leaves publish unchanged.
-                int selectId = group.getCheckedRadioButtonId();
-
-                RadioButton radioButton = view.findViewById(selectId);
+                RadioButton radioButton = view.findViewById(group.getCheckedRadioButtonId());
                 if (radioButton != null){
                     String text = radioButton.getText().toString();
                     // Codes are mapped from the button's visible text, so changing a label in the
@@ -101,9 +99,7 @@ public class ZenreFenFilterConditionFragment extends BaseFragment {
 
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                int selectId = group.getCheckedRadioButtonId();
-
-                RadioButton radioButton = view.findViewById(selectId);
+                RadioButton radioButton = view.findViewById(group.getCheckedRadioButtonId());
                 if (radioButton != null){
                     String text = radioButton.getText().toString();
                     // The age codes 1 to 4 are matched on button text in the same way. Unmatched
@@ -128,9 +124,7 @@ public class ZenreFenFilterConditionFragment extends BaseFragment {
 
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                int selectId = group.getCheckedRadioButtonId();
-
-                RadioButton radioButton = view.findViewById(selectId);
+                RadioButton radioButton = view.findViewById(group.getCheckedRadioButtonId());
                 if (radioButton != null){
                     // Sex is passed on as the raw button text, not as a code.
                     sex = radioButton.getText().toString();
@@ -142,8 +136,7 @@ public class ZenreFenFilterConditionFragment extends BaseFragment {
 
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
 
-        List<FilterType> list = new ArrayList<>();
-        adapter = new ZenreFenFilterConditionGrideAdapter(list);
+        adapter = new ZenreFenFilterConditionGrideAdapter(new ArrayList<>());
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
