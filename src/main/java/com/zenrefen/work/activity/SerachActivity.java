@@ -29,10 +29,9 @@ public class SerachActivity extends BaseActivity {
         type = getIntent().getIntExtra("type",0);
         title_bar_serach = findViewById(R.id.title_bar);
         serachTv = findViewById(R.id.tv_bar_right_text);
-        SerachHistoryFragment serachhisFragment = new SerachHistoryFragment();
         // History is shown first. Each search replaces it in R.id.content, and no back stack entry
         // is added, so back leaves the activity.
-        getSupportFragmentManager().beginTransaction().replace(R.id.content, serachhisFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, new SerachHistoryFragment()).commit();
         serachTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -26,13 +26,11 @@ import com.zenrefen.work.NetUtil;
 import com.zenrefen.work.R;
 import com.zenrefen.work.RetroApiService;
 import com.zenrefen.work.adapter.WorkListAdapter;
-import com.zenrefen.work.entity.WorkItem;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.List;
 
 @Route(path = "/works/fragment_work_recruit_list")
 public class RecruitListFragment extends BaseFragment {
@@ -61,11 +59,9 @@ public class RecruitListFragment extends BaseFragment {
         createTvGo = convertView.findViewById(R.id.createTvGo);
 
         // 创建布局管理器
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
-        List<WorkItem> dataList = new ArrayList<>();
-        adapter = new WorkListAdapter(1, dataList);
+        adapter = new WorkListAdapter(1, new ArrayList<>());
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -56,8 +56,7 @@ public class SerachGrideListFragment extends BaseFragment {
         View convertView = inflater.inflate(R.layout.fragment_serach_gride_list, container, false);
         RecyclerView recyclerView = convertView.findViewById(R.id.recyclerView);
         // 创建布局管理器
-        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerView.setHasFixedSize(true);
 
         layout_refresh = convertView.findViewById(R.id.layout_refresh);

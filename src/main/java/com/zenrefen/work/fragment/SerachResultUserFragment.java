@@ -47,8 +47,7 @@ public class SerachResultUserFragment extends BaseFragment {
         View convertView = inflater.inflate(R.layout.fragment_serach_result_user, container, false);
         RecyclerView recyclerView = convertView.findViewById(R.id.recyclerView);
         // 创建布局管理器
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
 
         layout_refresh = convertView.findViewById(R.id.layout_refresh);

@@ -26,7 +26,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Lists work items that match the search text in content, a page at a time, through
@@ -51,9 +50,8 @@ public class SerachResultWorkListFragment extends BaseFragment {
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        List<WorkItem> list = new ArrayList<>();
         // The adapter starts with an empty list. getData fills it.
-        workListAdapter = new WorkListAdapter(1, list);
+        workListAdapter = new WorkListAdapter(1, new ArrayList<>());
 
 
         // This must be set here, because onViewCreated calls getData right after this method and

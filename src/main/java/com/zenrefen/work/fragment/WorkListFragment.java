@@ -38,8 +38,7 @@ public class WorkListFragment extends BaseFragment implements FilterInterFace {
 		View view = inflater.inflate(R.layout.fragment_work_list, container, false);
 		RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-		List<WorkItem> listData = new ArrayList<>();
-		workListAdapter = new WorkListAdapter(0, listData);
+		workListAdapter = new WorkListAdapter(0, new ArrayList<>());
 		workListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -25,7 +25,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A single-select grid of filter types, three columns wide. The choice is reported through
@@ -45,8 +44,7 @@ public class ZenreFenFilterTypeFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_tao_ren_filter_type, container, false);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
 
-        List<FilterType> list = new ArrayList<>();
-        adapter = new ZenreFenFilterTypeGrideAdapter(list);
+        adapter = new ZenreFenFilterTypeGrideAdapter(new ArrayList<>());
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
 
 

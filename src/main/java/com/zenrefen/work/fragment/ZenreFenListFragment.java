@@ -40,8 +40,7 @@ public class ZenreFenListFragment extends BaseFragment implements FilterInterFac
 		RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
 		recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
 		recyclerView.setHasFixedSize(true);
-		List<ZenreFenItem> listData = new ArrayList<>();
-		adapter = new ZenreFenListGrideAdapter(listData);
+		adapter = new ZenreFenListGrideAdapter(new ArrayList<>());
 		adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
