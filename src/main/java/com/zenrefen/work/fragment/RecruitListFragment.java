@@ -18,6 +18,7 @@ import com.app.taoren.common.model.ListBaseBean;
 import com.app.taoren.common.model.ModelBase;
 import com.app.taoren.common.model.UserInfo;
 import com.app.taoren.common.net.RetroAdapter;
+import com.app.taoren.router.Constants;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -88,7 +89,7 @@ public class RecruitListFragment extends BaseFragment {
 
         // roleType is set by inject() above. 2 shows the create button; every other value,
         // including 0 when role_type is absent, hides it.
-        if (roleType == 2) {
+        if (roleType == Constants.TYPE_ROLE_USER_GROUP) {
             createTvGo.setVisibility(View.VISIBLE);
         } else {
             createTvGo.setVisibility(View.GONE);

@@ -14,6 +14,7 @@ import com.app.taoren.common.model.FilterType;
 import com.app.taoren.common.model.HomeArtistItemModel;
 import com.app.taoren.common.model.ListBaseBean;
 import com.app.taoren.common.model.ModelBase;
+import com.app.taoren.router.Constants;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenrefen.work.FilterInterFace;
 import com.zenrefen.work.NetUtil;
@@ -53,7 +54,7 @@ public class ZenreFenListFragment extends BaseFragment implements FilterInterFac
 
 				ARouter.getInstance().build("/user/activity_aritst_detail")
 						.withParcelable("data", data)
-						.withInt("role_type", 3)
+						.withInt("role_type", Constants.TYPE_ROLE_HOME_ART)
 						.navigation();
 
 			}
