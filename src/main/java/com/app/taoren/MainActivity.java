@@ -160,11 +160,11 @@ public class MainActivity extends BaseActivity {
             tabGroupWork.setVisibility(View.GONE);
         } else {
             switch (TRSession.getRole()) {
-                case 1:
+                case TRSession.ACCOUNT_ARTIST:
                     tabGroupZenreFen.setVisibility(View.GONE);
                     tabGroupWork.setVisibility(View.VISIBLE);
                     break;
-                case 2:
+                case TRSession.ACCOUNT_GROUP:
                     tabGroupZenreFen.setVisibility(View.VISIBLE);
                     tabGroupWork.setVisibility(View.GONE);
                     break;
