@@ -36,14 +36,14 @@ public class RetroAdapter {
     public static String SAFE_CODE = "apisafecode";
     public static int REQUEST_SUCCESS = 200;
 
-    public static final int CONNECT_TIMEOUT_MILLIS = 90;
-    public static final int READ_TIMEOUT_MILLIS = 45;
+    public static final int CONNECT_TIMEOUT_SECONDS = 90;
+    public static final int READ_TIMEOUT_SECONDS = 45;
 
     public synchronized static <T> T createService(Class<T> clazz) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.connectTimeout(CONNECT_TIMEOUT_MILLIS, TimeUnit.SECONDS)
-                .writeTimeout(READ_TIMEOUT_MILLIS, TimeUnit.SECONDS)
-                .readTimeout(READ_TIMEOUT_MILLIS, TimeUnit.SECONDS);
+        builder.connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .writeTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS);
 
         final ServiceInfo info = new GeneralServiceInfo();
 
@@ -65,12 +65,12 @@ public class RetroAdapter {
             if (commonParameters != null && request.body() instanceof FormBody) {
                 FormBody oldBody = (FormBody) request.body();
 
-                FormBody.Builder ulrFormBuilder = new FormBody.Builder();
+                FormBody.Builder formBuilder = new FormBody.Builder();
                 int i = 0;
                 List<String> repeatKey = new ArrayList<>();
                 for (; i < oldBody.size(); i++) {
                     if (!TextUtils.isEmpty(oldBody.encodedValue(i))) {
-                        ulrFormBuilder.addEncoded(oldBody.encodedName(i), oldBody.encodedValue(i));
+                        formBuilder.addEncoded(oldBody.encodedName(i), oldBody.encodedValue(i));
                     }
                     if (oldBody.encodedValue(i) != null) {
                         repeatKey.add(oldBody.encodedName(i));
@@ -79,21 +79,21 @@ public class RetroAdapter {
                 if (commonParameters != null) {
                     for (Map.Entry<String, String> entry : commonParameters.entrySet()) {
                         if (!repeatKey.contains(entry.getKey())) {
-                            ulrFormBuilder.addEncoded(entry.getKey(), entry.getValue());
+                            formBuilder.addEncoded(entry.getKey(), entry.getValue());
                         }
                     }
                 }
-                request = request.newBuilder().post(ulrFormBuilder.build()).build();
+                request = request.newBuilder().post(formBuilder.build()).build();
             }
             return chain.proceed(request);
         });
 
         builder.addInterceptor(chain -> {
             Response response = chain.proceed(chain.request());
-            String cookie = response.headers().get("authorized");
-            if (!TextUtils.isEmpty(SharedPreferenceUtils.getServiceToken()) && cookie != null
-                    && cookie.equals("false")) {
-                Log.d("RetroAdapter", cookie);
+            String authorized = response.headers().get("authorized");
+            if (!TextUtils.isEmpty(SharedPreferenceUtils.getServiceToken()) && authorized != null
+                    && authorized.equals("false")) {
+                Log.d("RetroAdapter", authorized);
                 //添加退出代码
                 AndroidSchedulers.mainThread().createWorker().schedule(() -> {
                     LoginUtil.clean();
