@@ -83,9 +83,9 @@ public class HomeUtil {
     /**
      * 获取首页爆料等相关点赞
      * */
-    public static Observable<ModelBase> getHomeArtistPick(int index, String dataId){
+    public static Observable<ModelBase> getHomeArtistPick(int type, String dataId){
         return RetroAdapter.createService(RetroApiService.class)
-                .getNewsPick(index,dataId)
+                .getNewsPick(type,dataId)
                 .subscribeOn(Schedulers.io());
 
     }
@@ -168,15 +168,15 @@ public class HomeUtil {
 
 
     /**
-     * 发表，由itype区分发表类型
+     * 发表，由type区分发表类型
      * */
-    public  static Observable<ModelBase> getHomePublish( String itype, String content,int code){
+    public  static Observable<ModelBase> getHomePublish( String content, String imgs,int type){
 
 
-        // The arguments go to sentPublish as itype, code, content, which is not the order of this
+        // The arguments go to sentPublish as content, type, imgs, which is not the order of this
         // method's parameters.
         return RetroAdapter.createService(RetroApiService.class)
-                .sentPublish(itype,code,content)
+                .sentPublish(content,type,imgs)
                 .subscribeOn(Schedulers.io());
     }
 
