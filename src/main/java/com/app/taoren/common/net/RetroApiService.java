@@ -283,12 +283,12 @@ public interface RetroApiService {
 
     /**
      * 获取筛选项目
-     * @param test
+     * @param city
      * @param id
      * @return
      */
     @GET("https://www.sojson.com/open/api/weather/json.shtml/{id}")
-    Observable<ModelBase> sendCode(@Query("city") String test, @Path("id") int id);
+    Observable<ModelBase> sendCode(@Query("city") String city, @Path("id") int id);
 
     /**
      * 广场达人信息接口
