@@ -89,8 +89,8 @@ public class SharedPreferenceUtils {
         return (String) get(context, FILE_USER, KEY_USER_INFO, "");
     }
 
-    public static void setUserInfo(Context context, String map) {
-        put(context, FILE_USER, KEY_USER_INFO, map);
+    public static void setUserInfo(Context context, String userInfo) {
+        put(context, FILE_USER, KEY_USER_INFO, userInfo);
     }
 
     /*****************************************/
@@ -233,8 +233,8 @@ public class SharedPreferenceUtils {
         return (String) get(context, FILE_USER, KEY_C_USER_ID, "");
     }
 
-    public static void setServiceToken(Context context, String userName) {
-        putSync(context, FILE_USER, KEY_USER_SERVICE_TOKEN, userName);
+    public static void setServiceToken(Context context, String token) {
+        putSync(context, FILE_USER, KEY_USER_SERVICE_TOKEN, token);
     }
 
 
