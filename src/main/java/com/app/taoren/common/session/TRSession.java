@@ -151,13 +151,13 @@ public class TRSession {
         });
     }
 
-    private static void save(String str) {
+    private static void save(String json) {
         // The write runs on a newly started thread, not on the caller's.
         new Thread(() -> {
             Context context = ApplicationContextHolder.getContext();
             SharedPreferences perference = context.getSharedPreferences(KEY, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = perference.edit();
-            editor.putString(KEY_USR, str);
+            editor.putString(KEY_USR, json);
             editor.apply();
         }).start();
     }
