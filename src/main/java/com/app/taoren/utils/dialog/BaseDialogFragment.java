@@ -124,17 +124,17 @@ public class BaseDialogFragment extends AppCompatDialogFragment{
         // Cancelability is set on the fragment, which applies it to its dialog.
         setCancelable(mParams.cancelable);
         dialog.setCanceledOnTouchOutside(mParams.cancelableOnTouchOutside);
-        dialog.setOnDismissListener(dialog1 -> {
+        dialog.setOnDismissListener(dialogInterface -> {
             if (mDismissListener != null) {
                 mDismissListener.onDismiss(BaseDialogFragment.this);
             }
         });
-        dialog.setOnCancelListener(dialog12 -> {
+        dialog.setOnCancelListener(dialogInterface -> {
             if (mCancelListener != null) {
                 mCancelListener.onCancel(BaseDialogFragment.this);
             }
         });
-        dialog.setOnShowListener(dialog13 -> onDialogShow());
+        dialog.setOnShowListener(dialogInterface -> onDialogShow());
         setWindowBackground(dialog.getWindow());
         return dialog;
     }
