@@ -1,6 +1,5 @@
 package com.app.taoren.utils.dialog;
 
-import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -57,7 +56,7 @@ public class VoteDialogFragment extends BaseDialogFragment{
     @Override
     protected void bindContentView(View contentView) {
         Bundle extra = getArguments();
-        TextView agree_btn = (TextView) contentView.findViewById(R.id.tv_btn);
+        TextView agree_btn = contentView.findViewById(R.id.tv_btn);
         // The dialog closes even when the action is null or throws; a thrown exception is only
         // printed.
         agree_btn.setOnClickListener(view -> {
@@ -101,8 +100,7 @@ public class VoteDialogFragment extends BaseDialogFragment{
     @Override
     protected void customAnim(View rootView) {
         // Scales the whole window content from 0 to full size in 500 ms.
-        ObjectAnimator anim2 = AnimUtils.createSpringScaleAnim(rootView);
-        anim2.start();
+        AnimUtils.createSpringScaleAnim(rootView).start();
     }
 
     public void addLoginClick(Action action){
