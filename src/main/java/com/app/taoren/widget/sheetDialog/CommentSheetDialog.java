@@ -73,10 +73,10 @@ public class CommentSheetDialog {
                     service.sentComment(uid, type, comment)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(stringModelBase -> {
+                            .subscribe(result -> {
                                 // Only a success code clears the input and reloads. Other codes
                                 // and errors keep the typed text.
-                                if (stringModelBase.getCode() == RetroAdapter.REQUEST_SUCCESS) {
+                                if (result.getCode() == RetroAdapter.REQUEST_SUCCESS) {
                                     comment_publish_tv.setText("");
                                     refresh();
                                 }
@@ -133,7 +133,7 @@ public class CommentSheetDialog {
             }
         });
         title = view.findViewById(R.id.title_txt);
-        view.findViewById(R.id.iv_close).setOnClickListener(view1 -> dissBtvDialog());
+        view.findViewById(R.id.iv_close).setOnClickListener(v -> dissBtvDialog());
         //        recycleView
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
         mAdapter = new CommentAdapter();
@@ -163,9 +163,9 @@ public class CommentSheetDialog {
     }
 
     /**
-     * isFirstGetADay true replaces the list, and false appends to it.
+     * isFirstPage true replaces the list, and false appends to it.
      */
-    private void getList(int pageNum, boolean isFirstGetADay, String uid) {
+    private void getList(int pageNum, boolean isFirstPage, String uid) {
 
         if (!progressDialog.isShowing()) {
             progressDialog.show();
@@ -186,7 +186,7 @@ public class CommentSheetDialog {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
-                    if (isFirstGetADay) {
+                    if (isFirstPage) {
                         mAdapter.setNewData(list);
                         mAdapter.setEnableLoadMore(true);
                         int itemCount = list.size();
@@ -208,7 +208,7 @@ public class CommentSheetDialog {
                         progressDialog.dismiss();
                     }
                     // Finishes whichever indicator matches the kind of request that failed.
-                    if (isFirstGetADay) {
+                    if (isFirstPage) {
                         refreshLayout.finishRefresh();
                     } else {
                         refreshLayout.finishLoadMore();

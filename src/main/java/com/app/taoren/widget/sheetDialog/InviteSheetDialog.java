@@ -104,12 +104,12 @@ public class InviteSheetDialog {
             }
         });
         title = view.findViewById(R.id.title_txt);
-        view.findViewById(R.id.iv_close).setOnClickListener(view1 -> dissBtvDialog());
+        view.findViewById(R.id.iv_close).setOnClickListener(v -> dissBtvDialog());
 //        recycleView
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
         mAdapter = new InviteAdapter();
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener((adapter, view2, position) -> {
+        mAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             // Ignores a click whose position no longer fits the current data.
             if (adapter == null || adapter.getData() == null || adapter.getData().size() <= position) {
                 return;
@@ -151,7 +151,7 @@ public class InviteSheetDialog {
         }
     }
 
-    private void getList(int pageNum, boolean isFirstGetADay, String uid) {
+    private void getList(int pageNum, boolean isFirstPage, String uid) {
 
         if (!progressDialog.isShowing()) {
             progressDialog.show();
@@ -168,7 +168,7 @@ public class InviteSheetDialog {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
-                    if (isFirstGetADay) {
+                    if (isFirstPage) {
                         mAdapter.setNewData(list);
                         mAdapter.setEnableLoadMore(true);
                         int itemCount = list.size();
@@ -190,7 +190,7 @@ public class InviteSheetDialog {
                         progressDialog.dismiss();
                     }
                     // Finishes whichever indicator matches the kind of request that failed.
-                    if (isFirstGetADay) {
+                    if (isFirstPage) {
                         refreshLayout.finishRefresh();
                     } else {
                         refreshLayout.finishLoadMore();
@@ -233,8 +233,8 @@ public class InviteSheetDialog {
                     service.sentYaoQing(uid, item.getId())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(stringModelBase -> {
-                                if (stringModelBase.getCode() == RetroAdapter.REQUEST_SUCCESS) {
+                            .subscribe(result -> {
+                                if (result.getCode() == RetroAdapter.REQUEST_SUCCESS) {
                                     Toast.makeText(ApplicationContextHolder.getContext(), "邀请成功", Toast.LENGTH_SHORT).show();
                                     dissBtvDialog();
                                 }
