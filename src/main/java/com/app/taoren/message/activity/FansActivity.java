@@ -48,7 +48,6 @@ public class FansActivity extends ListActivity {
             page = 1;
         }
 
-        FansActivity me = this;
         RetroApiService service = RetroAdapter.createService(RetroApiService.class);
         // The page size comes from the inherited pageNum.
         service.getFans(page, pageNum)
@@ -59,27 +58,27 @@ public class FansActivity extends ListActivity {
                 .filter(list -> list != null)
                 .subscribe(list -> {
 
-                    if (me.progressDialog.isShowing()) {
-                        me.progressDialog.dismiss();
-                        me.isFirst = false;
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                        isFirst = false;
                     }
 
                     if (isLoadMore) {
-                        me.layout_refresh.finishLoadMore();
-                        me.fansAdapter.addData(list);
+                        layout_refresh.finishLoadMore();
+                        fansAdapter.addData(list);
                     } else {
-                        me.layout_refresh.finishRefresh();
-                        me.fansAdapter.setNewData(list);
+                        layout_refresh.finishRefresh();
+                        fansAdapter.setNewData(list);
                     }
                     // page now names the next page to request. For example, loading page 1 leaves
                     // 2.
-                    me.page++;
+                    page++;
 
                 }, e -> {
                     e.printStackTrace();
-                    me.progressDialog.dismiss();
-                    if (isLoadMore) me.layout_refresh.finishLoadMore();
-                    else me.layout_refresh.finishRefresh();
+                    progressDialog.dismiss();
+                    if (isLoadMore) layout_refresh.finishLoadMore();
+                    else layout_refresh.finishRefresh();
                 });
 
         // The response is delivered later on the main thread, so this check sees only the rows

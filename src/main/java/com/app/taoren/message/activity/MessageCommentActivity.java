@@ -48,7 +48,6 @@ public class MessageCommentActivity extends ListActivity {
             page = 1;
         }
 
-        MessageCommentActivity me = this;
         RetroApiService service = RetroAdapter.createService(RetroApiService.class);
         // The page size is fixed at 10 here rather than taken from pageNum.
         service.getMessageComment(page, 10)
@@ -59,27 +58,27 @@ public class MessageCommentActivity extends ListActivity {
                 .filter(list -> list != null)
                 .subscribe(list -> {
 
-                    if (me.progressDialog.isShowing()) {
-                        me.progressDialog.dismiss();
-                        me.isFirst = false;
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                        isFirst = false;
                     }
 
                     if (isLoadMore) {
-                        me.layout_refresh.finishLoadMore();
-                        me.commentAdapter.addData(list);
+                        layout_refresh.finishLoadMore();
+                        commentAdapter.addData(list);
                     } else {
-                        me.layout_refresh.finishRefresh();
-                        me.commentAdapter.setNewData(list);
+                        layout_refresh.finishRefresh();
+                        commentAdapter.setNewData(list);
                     }
                     // After success, page points at the next page. For example, page 1 loaded
                     // leaves 2.
-                    me.page++;
+                    page++;
 
                 }, e -> {
                     e.printStackTrace();
-                    me.progressDialog.dismiss();
-                    if (isLoadMore) me.layout_refresh.finishLoadMore();
-                    else me.layout_refresh.finishRefresh();
+                    progressDialog.dismiss();
+                    if (isLoadMore) layout_refresh.finishLoadMore();
+                    else layout_refresh.finishRefresh();
                 });
 
         // This runs before the posted response arrives, so it reflects only the rows already

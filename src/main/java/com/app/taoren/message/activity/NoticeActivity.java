@@ -53,7 +53,6 @@ public class NoticeActivity extends ListActivity {
             page = 1;
         }
 
-        NoticeActivity me = this;
         RetroApiService service = RetroAdapter.createService(RetroApiService.class);
         // The page size is fixed at 10, independent of pageNum.
         service.getNotice(page, 10)
@@ -64,26 +63,26 @@ public class NoticeActivity extends ListActivity {
                 .filter(list -> list != null)
                 .subscribe(list -> {
 
-                    if (me.progressDialog.isShowing()) {
-                        me.progressDialog.dismiss();
-                        me.isFirst = false;
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                        isFirst = false;
                     }
 
                     if (isLoadMore) {
-                        me.layout_refresh.finishLoadMore();
-                        me.adapter.addData(list);
+                        layout_refresh.finishLoadMore();
+                        adapter.addData(list);
                     } else {
-                        me.layout_refresh.finishRefresh();
-                        me.adapter.setNewData(list);
+                        layout_refresh.finishRefresh();
+                        adapter.setNewData(list);
                     }
                     // page now holds the next page to ask for. For example, 1 becomes 2.
-                    me.page++;
+                    page++;
 
                 }, e -> {
                     e.printStackTrace();
-                    me.progressDialog.dismiss();
-                    if (isLoadMore) me.layout_refresh.finishLoadMore();
-                    else me.layout_refresh.finishRefresh();
+                    progressDialog.dismiss();
+                    if (isLoadMore) layout_refresh.finishLoadMore();
+                    else layout_refresh.finishRefresh();
                 });
 
         // The result is posted to the main thread later, so this sees only rows present before the

@@ -64,7 +64,6 @@ public class ZanActivity extends ListActivity {
             page = 1;
         }
 
-        ZanActivity me = this;
         RetroApiService service = RetroAdapter.createService(RetroApiService.class);
         // The page size is fixed at 10.
         service.getZans(page, 10)
@@ -75,26 +74,26 @@ public class ZanActivity extends ListActivity {
                 .filter(list -> list != null)
                 .subscribe(list -> {
 
-                    if (me.progressDialog.isShowing()) {
-                        me.progressDialog.dismiss();
-                        me.isFirst = false;
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                        isFirst = false;
                     }
 
                     if (isLoadMore) {
-                        me.layout_refresh.finishLoadMore();
-                        me.zanAdapter.addData(list);
+                        layout_refresh.finishLoadMore();
+                        zanAdapter.addData(list);
                     } else {
-                        me.layout_refresh.finishRefresh();
-                        me.zanAdapter.setNewData(list);
+                        layout_refresh.finishRefresh();
+                        zanAdapter.setNewData(list);
                     }
                     // page becomes the next page to fetch. For example, 1 becomes 2.
-                    me.page++;
+                    page++;
 
                 }, e -> {
                     e.printStackTrace();
-                    me.progressDialog.dismiss();
-                    if (isLoadMore) me.layout_refresh.finishLoadMore();
-                    else me.layout_refresh.finishRefresh();
+                    progressDialog.dismiss();
+                    if (isLoadMore) layout_refresh.finishLoadMore();
+                    else layout_refresh.finishRefresh();
                 });
 
         // This runs before the main-thread response, so it checks only the rows already shown.
