@@ -6,7 +6,6 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.taoren.utils.R;
@@ -44,7 +43,7 @@ public abstract class ListActivity extends Base2Activity
         findViewById(R.id.root_content).setBackgroundColor(Color.parseColor("#0F0F1A"));
         progressDialog = new SVProgressHUD(ListActivity.this);
         initTitleBar();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // The subclass initView runs after recyclerView is found, but before adapter() and
         // layoutManager() are called and before layout_refresh is assigned, so layout_refresh is
         // still null there.
@@ -63,7 +62,7 @@ public abstract class ListActivity extends Base2Activity
     {
         recyclerView.setLayoutManager(layoutManager());
         recyclerView.setAdapter(adapter());
-        layout_refresh = (SmartRefreshLayout) findViewById(R.id.layout_refresh);
+        layout_refresh = findViewById(R.id.layout_refresh);
         // A pull-down calls refresh() and a pull-up calls loadMore(). Neither changes page here.
         layout_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener()
         {
@@ -85,7 +84,7 @@ public abstract class ListActivity extends Base2Activity
 
     private void initTitleBar()
     {
-        ((ImageView) findViewById(R.id.iv_bar_left_icon)).setOnClickListener(new View.OnClickListener()
+        findViewById(R.id.iv_bar_left_icon).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)

@@ -19,11 +19,11 @@ public class CommentAdapter extends BaseQuickAdapter<MessageComment, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, MessageComment item) {
         // The item image has no placeholder. Only the avatar falls back to head_icon.
-        ImageView image = (ImageView) helper.getView(R.id.image);
+        ImageView image = helper.getView(R.id.image);
         GlideApp.with(mContext)
                 .load(item.getImg())
                 .into(image);
-        ImageView pic = (ImageView) helper.getView(R.id.pic);
+        ImageView pic = helper.getView(R.id.pic);
         GlideApp.with(mContext)
                 .load(item.getHeadimg())
                 .placeholder(R.drawable.head_icon)

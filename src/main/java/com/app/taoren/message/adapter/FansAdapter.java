@@ -19,7 +19,7 @@ public class FansAdapter extends BaseQuickAdapter<Fans, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, Fans item) {
         // The avatar shows head_icon until the load completes.
-        ImageView pic = (ImageView) helper.getView(R.id.pic);
+        ImageView pic = helper.getView(R.id.pic);
         GlideApp.with(mContext)
                 .load(item.getHeadimg())
                 .placeholder(R.drawable.head_icon)

@@ -19,12 +19,12 @@ public class ZanAdapter extends BaseQuickAdapter<Zan, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, Zan item) {
         // Here the placeholder sits on the item image, while the avatar has none.
-        ImageView image = (ImageView) helper.getView(R.id.image);
+        ImageView image = helper.getView(R.id.image);
         GlideApp.with(mContext)
                 .load(item.getImg())
                 .placeholder(R.drawable.head_icon)
                 .into(image);
-        ImageView pic = (ImageView) helper.getView(R.id.pic);
+        ImageView pic = helper.getView(R.id.pic);
         GlideApp.with(mContext)
                 .load(item.getHeadimg())
                 .into(pic);

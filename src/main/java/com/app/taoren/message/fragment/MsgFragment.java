@@ -124,7 +124,7 @@ public class MsgFragment extends BaseFragment {
     }
 
     private void initTitleBar(View view) {
-        TextView head_titlebar_text = (TextView) view.findViewById(R.id.tv_bar_title);
+        TextView head_titlebar_text = view.findViewById(R.id.tv_bar_title);
         head_titlebar_text.setText("消息");
     }
 
