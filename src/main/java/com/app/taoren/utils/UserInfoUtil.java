@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.app.taoren.R;
+import com.app.taoren.router.Constants;
 
 import io.reactivex.functions.Consumer;
 
@@ -94,7 +95,7 @@ public class UserInfoUtil {
             // Consumer.accept declares Exception, so the call is wrapped. The dialog is dismissed
             // even when the callback throws.
             try {
-                callBack.accept(1);
+                callBack.accept(Constants.TAG_USER_MAN);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -104,7 +105,7 @@ public class UserInfoUtil {
     View.OnClickListener womanClickListener = v -> {
         if (callBack != null) {
             try {
-                callBack.accept(0);
+                callBack.accept(Constants.TAG_USER_WOMAN);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.app.taoren.common.model.Fans;
 import com.app.taoren.message.R;
+import com.app.taoren.router.Constants;
 import com.app.taoren.widget.glide.GlideApp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,7 +30,7 @@ public class FansAdapter extends BaseQuickAdapter<Fans, BaseViewHolder> {
         helper.setText(R.id.time, item.getTime() + "");
         // Only a value of 1 shows the mutual-follow label and background. Any other value gets the
         // plain follow style.
-        if(item.getGuanzu() == 1) {
+        if(item.getGuanzu() == Constants.IS_SUBSCRIBE) {
             helper.setText(R.id.follow, "相互关注");
             helper.setBackgroundRes(R.id.follow, R.drawable.fans_follow_btn_bg_followed);
         } else {
