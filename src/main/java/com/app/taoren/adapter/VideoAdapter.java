@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.app.taoren.common.model.DailyInfo;
@@ -60,7 +61,7 @@ public class VideoAdapter extends BaseQuickAdapter<DailyInfo, BaseViewHolder> {
         // entirely hidden.
         if (!TextUtils.isEmpty(item.getVideo())) {
             jzVideoPlayerStandard.setVisibility(View.VISIBLE);
-            jzVideoPlayerStandard.setUp(item.getVideo(),0, "");
+            jzVideoPlayerStandard.setUp(item.getVideo(),JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
             if (item.getImg() != null && item.getImg().size() > 0) {
                 GlideApp.with(helper.itemView.getContext()).load(item.getImg().get(0)).centerCrop().into(jzVideoPlayerStandard.thumbImageView);
             }
