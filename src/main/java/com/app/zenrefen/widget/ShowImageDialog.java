@@ -1,6 +1,7 @@
 package com.app.zenrefen.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.WindowManager;
@@ -15,9 +16,9 @@ public class ShowImageDialog extends BaseDialog {
         WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
         // Full display width; takes effect only once setAttributes runs below.
         attributes.width = getWindow().getWindowManager().getDefaultDisplay().getWidth();
-        // Colour 0 is fully transparent, so only the layout's own background shows around the
+        // Fully transparent, so only the layout's own background shows around the
         // image.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setGravity(Gravity.CENTER);
         getWindow().setAttributes(attributes);
         setCanceledOnTouchOutside(true);
