@@ -78,7 +78,7 @@ public class LoginThirdController {
         }
 
         @Override
-        public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+        public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
             Log.d("TTAG", "complete auth " + share_media.getName() + " data>>" + map);
             String openid = map.get("uid");
             String accessToken;
@@ -99,13 +99,13 @@ public class LoginThirdController {
         }
 
         @Override
-        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+        public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
             Log.d("TTAG", "error auth " + share_media.getName());
             Toast.makeText(activity, throwable.getMessage(), Toast.LENGTH_LONG).show();
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA share_media, int i) {
+        public void onCancel(SHARE_MEDIA share_media, int action) {
             Log.d("TTAG", "cancel auth " + share_media.getName());
         }
     };
