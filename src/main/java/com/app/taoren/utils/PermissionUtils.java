@@ -26,14 +26,14 @@ public class PermissionUtils {
     /**
      * 使用默认的权限申请提示语申请权限
      */
-    public static boolean applyPermission(@NonNull Object obj, @NonNull String[] permissions) {
-        return applyPermission(obj, "", permissions);
+    public static boolean applyPermission(@NonNull Object host, @NonNull String[] permissions) {
+        return applyPermission(host, "", permissions);
     }
 
     /**
      * 申请权限
      */
-    public static boolean applyPermission(@NonNull Object obj, @NonNull String rationale, @NonNull String[] permissions) {
+    public static boolean applyPermission(@NonNull Object host, @NonNull String rationale, @NonNull String[] permissions) {
         // An empty or missing permission list counts as already granted.
         if (BaseTypeUtils.isArrayEmpty(permissions)) {
             return true;
@@ -41,19 +41,19 @@ public class PermissionUtils {
         }
         // True means every permission is already held. False means a request was started or could
         // not be made. The user's answer arrives through callbackRequestPermissionResult.
-        if (obj instanceof Activity) {
-            Activity activity = (Activity) obj;
+        if (host instanceof Activity) {
+            Activity activity = (Activity) host;
 
             if (EasyPermissions.hasPermissions(activity, permissions)) {
                 return true;
             }
             EasyPermissions.requestPermissions(
-                    (Activity) obj
+                    (Activity) host
                     , getRationale(activity, permissions, rationale)
                     , 1000
                     , permissions);
-        } else if (obj instanceof Fragment) {
-            Fragment fragment = (Fragment) obj;
+        } else if (host instanceof Fragment) {
+            Fragment fragment = (Fragment) host;
             Context context = fragment.getContext();
             // A support Fragment that is not attached has no context, so nothing is requested.
             if (context == null) {
@@ -63,12 +63,12 @@ public class PermissionUtils {
                 return true;
             }
             EasyPermissions.requestPermissions(
-                    (Fragment) obj
+                    (Fragment) host
                     , getRationale(context, permissions, rationale)
                     , 1000
                     , permissions);
-        } else if (obj instanceof android.app.Fragment) {
-            android.app.Fragment fragment = (android.app.Fragment) obj;
+        } else if (host instanceof android.app.Fragment) {
+            android.app.Fragment fragment = (android.app.Fragment) host;
             // A framework Fragment reaches its context through the host Activity, which is null
             // when detached.
             Activity activity = fragment.getActivity();
@@ -86,7 +86,7 @@ public class PermissionUtils {
 
 
         }
-        // Also reached when obj is none of the three host types; no request is made then.
+        // Also reached when host is none of the three host types; no request is made then.
         return false;
     }
 
