@@ -263,7 +263,7 @@ public class EditUserInfoActivity extends Base2Activity {
                         progressDialog.dismiss();
                     }
                     // Only code 200 with non-null data counts as success.
-                    if (base.getCode() == 200 && base.getData() != null) {
+                    if (base.getCode() == RetroAdapter.REQUEST_SUCCESS && base.getData() != null) {
                         long time = System.currentTimeMillis();
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
@@ -291,7 +291,7 @@ public class EditUserInfoActivity extends Base2Activity {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
-                    if (base.getCode() == 200 && base.getData() != null) {
+                    if (base.getCode() == RetroAdapter.REQUEST_SUCCESS && base.getData() != null) {
                         long time = System.currentTimeMillis();
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
@@ -353,8 +353,8 @@ public class EditUserInfoActivity extends Base2Activity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. Cancelled pickers fall through untouched.
-        if (resultCode == -1/*RESULT_OK*/) {
+        // Cancelled pickers fall through untouched.
+        if (resultCode == RESULT_OK) {
             if (requestCode == PHOTO_REQUEST_GALLERY && data != null) {
                 Uri uri = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
@@ -436,7 +436,7 @@ public class EditUserInfoActivity extends Base2Activity {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
-                    if (base.getCode() == 200 && base.getData() != null) {
+                    if (base.getCode() == RetroAdapter.REQUEST_SUCCESS && base.getData() != null) {
                         if(TextUtils.isEmpty(base.getData().getFile())){
                             return;
                         }

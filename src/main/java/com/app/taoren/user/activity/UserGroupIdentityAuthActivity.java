@@ -184,7 +184,7 @@ public class UserGroupIdentityAuthActivity extends BaseActivity {
                 .subscribe(base -> {
                     // Only code 200 shows the confirmation, posts the user data refresh and closes
                     // the screen. Any other code leaves the form open with no message.
-                    if (base.getCode() == 200) {
+                    if (base.getCode() == RetroAdapter.REQUEST_SUCCESS) {
                         Toast.makeText(UserGroupIdentityAuthActivity.this, "已提交", Toast.LENGTH_SHORT).show();
                         //刷新会员信息
                         EventBus.getDefault().post(new Events.OnRefreshUserData());

@@ -282,7 +282,7 @@ public class UserGroupIdentityFirmAuthActivity extends BaseActivity {
                         dialog.dismiss();
                         // Only code 200 closes the screen. Other codes and errors leave it open with
                         // the server's message or a failure notice.
-                        if (responseBody.getCode() == 200) {
+                        if (responseBody.getCode() == RetroAdapter.REQUEST_SUCCESS) {
                             Toast.makeText(this, "已提交", Toast.LENGTH_SHORT).show();
                             finish();
                         } else {

@@ -176,7 +176,7 @@ public class ApplyWorkAdapter extends BaseQuickAdapter<ApplyWorkItem, BaseViewHo
 
             // Only code 200 changes the item. Other codes leave the row unchanged, and errors are
             // only printed.
-            if (modelBase.getCode() == 200) {
+            if (modelBase.getCode() == RetroAdapter.REQUEST_SUCCESS) {
                 if (type.equals("2")) {
                     item.setType("2");
                     // A full refresh redraws the row with its new status, which hides the buttons.
