@@ -34,8 +34,8 @@ public class ApplyWorkActivity extends Base2Activity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.viewpager);
         View back = findViewById(R.id.iv_bar_left_icon);
         back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -63,14 +63,14 @@ public class ConversationActivity extends AppCompatActivity {
     }
 
     private void initTitleBar() {
-        ImageView put_dai = (ImageView) findViewById(com.app.taoren.utils.R.id.iv_bar_left_icon);
+        ImageView put_dai = findViewById(com.app.taoren.utils.R.id.iv_bar_left_icon);
         put_dai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ConversationActivity.this.finish();
             }
         });
-        TextView tv_bar_title = (TextView) findViewById(com.app.taoren.utils.R.id.tv_bar_title);
+        TextView tv_bar_title = findViewById(com.app.taoren.utils.R.id.tv_bar_title);
         tv_bar_title.setText(titleString);
     }
 

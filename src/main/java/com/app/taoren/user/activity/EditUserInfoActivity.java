@@ -320,18 +320,18 @@ public class EditUserInfoActivity extends Base2Activity {
 
     private void initTitleBar() {
 
-        ImageView put_dai = (ImageView) findViewById(com.app.taoren.utils.R.id.iv_bar_left_icon);
+        ImageView put_dai = findViewById(com.app.taoren.utils.R.id.iv_bar_left_icon);
         put_dai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        TextView tv_bar_title = (TextView) findViewById(com.app.taoren.utils.R.id.tv_bar_title);
+        TextView tv_bar_title = findViewById(com.app.taoren.utils.R.id.tv_bar_title);
         tv_bar_title.setText("个人资料");
 
 
-        TextView tv_bar_right_text = (TextView) findViewById(R.id.tv_bar_right_text);
+        TextView tv_bar_right_text = findViewById(R.id.tv_bar_right_text);
         tv_bar_right_text.setText("保存");
         tv_bar_right_text.setVisibility(View.VISIBLE);
         tv_bar_right_text.setTextColor(Color.parseColor("#fe495c"));
