@@ -63,8 +63,8 @@ public class ConversationActivity extends AppCompatActivity {
     }
 
     private void initTitleBar() {
-        ImageView put_dai = findViewById(com.app.taoren.utils.R.id.iv_bar_left_icon);
-        put_dai.setOnClickListener(new View.OnClickListener() {
+        ImageView back = findViewById(com.app.taoren.utils.R.id.iv_bar_left_icon);
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ConversationActivity.this.finish();

@@ -223,7 +223,7 @@ public class EditUserInfoActivity extends Base2Activity {
             @Override
             public void onClick(View v) {
                 DateUtil dateUtil = new DateUtil(EditUserInfoActivity.this);
-                dateUtil.showDateDialog((view1, year, monthOfYear, dayOfMonth) -> {
+                dateUtil.showDateDialog((picker, year, monthOfYear, dayOfMonth) -> {
                     Calendar calendar = Calendar.getInstance();
                     // monthOfYear is 0-based, as Calendar.set expects. The start of the next day
                     // is not yet past for today or any later day, which are rejected with the toast.
@@ -320,8 +320,8 @@ public class EditUserInfoActivity extends Base2Activity {
 
     private void initTitleBar() {
 
-        ImageView put_dai = findViewById(com.app.taoren.utils.R.id.iv_bar_left_icon);
-        put_dai.setOnClickListener(new View.OnClickListener() {
+        ImageView back = findViewById(com.app.taoren.utils.R.id.iv_bar_left_icon);
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -367,9 +367,9 @@ public class EditUserInfoActivity extends Base2Activity {
                     String imagePath = new File(filePath).getAbsolutePath();
                     int degree = PhotoBitmapUtils.readPictureDegree(imagePath);
                     Logger.e("sub", "showImageForChoose: degree=" + degree);
-                    Bitmap rotaingImageView = PhotoBitmapUtils.rotaingImageView(degree, imagePath);
-                    Log.e("sub", "压缩前" + rotaingImageView.getByteCount() / 1024);
-                    String newPath = PhotoBitmapUtils.qualityCompressAndSave(this, rotaingImageView, 300);
+                    Bitmap rotatedBitmap = PhotoBitmapUtils.rotaingImageView(degree, imagePath);
+                    Log.e("sub", "压缩前" + rotatedBitmap.getByteCount() / 1024);
+                    String newPath = PhotoBitmapUtils.qualityCompressAndSave(this, rotatedBitmap, 300);
                     File file = new File(newPath);
                     Log.e("sub", "压缩后" + file.length() / 1024);
                     if (requestCode == PHOTO_REQUEST_GALLERY) {
