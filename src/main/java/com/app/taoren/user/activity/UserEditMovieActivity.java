@@ -320,22 +320,22 @@ public class UserEditMovieActivity extends BaseActivity {
 
     @OnClick({R2.id.videoplayer, R2.id.img_1, R2.id.img_2, R2.id.img_3, R2.id.img_4, R2.id.img_5})
     public void onViewClicked(View view) {
-        int i = view.getId();
+        int id = view.getId();
 
         // The picker opens only when the permission check returns true. Otherwise the click does
         // nothing here.
         if (PermissionUtils.applyPermission(this, PermissionConstant.CAMERA_PERMISSIONS)) {
-            if (i == R.id.videoplayer) {
+            if (id == R.id.videoplayer) {
                 selectVideoFile();
-            } else if (i == R.id.img_1) {
+            } else if (id == R.id.img_1) {
                 selectImgFile(REQUEST_CODE_IMG_1);
-            } else if (i == R.id.img_2) {
+            } else if (id == R.id.img_2) {
                 selectImgFile(REQUEST_CODE_IMG_2);
-            } else if (i == R.id.img_3) {
+            } else if (id == R.id.img_3) {
                 selectImgFile(REQUEST_CODE_IMG_3);
-            } else if (i == R.id.img_4) {
+            } else if (id == R.id.img_4) {
                 selectImgFile(REQUEST_CODE_IMG_4);
-            } else if (i == R.id.img_5) {
+            } else if (id == R.id.img_5) {
                 selectImgFile(REQUEST_CODE_IMG_5);
             }
         }

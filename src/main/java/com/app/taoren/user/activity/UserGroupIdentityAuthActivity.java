@@ -95,18 +95,18 @@ public class UserGroupIdentityAuthActivity extends BaseActivity {
 
     @OnClick({R2.id.zhizhao_ll, R2.id.photo_ll, R2.id.commit_tv})
     public void onViewClicked(View view) {
-        int i = view.getId();
+        int id = view.getId();
 
         // Only the two picker rows ask for permission. The commit button goes straight to submit.
-        if (i == R.id.zhizhao_ll) {
+        if (id == R.id.zhizhao_ll) {
             if (PermissionUtils.applyPermission(this, PermissionConstant.CAMERA_PERMISSIONS)) {
                 selectImgFile(REQUEST_CODE_IMG_1);
             }
-        } else if (i == R.id.photo_ll) {
+        } else if (id == R.id.photo_ll) {
             if (PermissionUtils.applyPermission(this, PermissionConstant.CAMERA_PERMISSIONS)) {
                 selectImgFile(REQUEST_CODE_IMG_2);
             }
-        } else if (i == R.id.commit_tv) {
+        } else if (id == R.id.commit_tv) {
             submit();
         }
     }

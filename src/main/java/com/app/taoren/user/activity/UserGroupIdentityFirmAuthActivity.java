@@ -184,8 +184,8 @@ public class UserGroupIdentityFirmAuthActivity extends BaseActivity {
 
     @OnClick(R2.id.commit_tv)
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.commit_tv) {
+        int id = view.getId();
+        if (id == R.id.commit_tv) {
             submit();
         }
     }

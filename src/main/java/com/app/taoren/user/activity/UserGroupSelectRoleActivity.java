@@ -51,10 +51,10 @@ public class UserGroupSelectRoleActivity extends BaseActivity {
 
     @OnClick({R2.id.firm_tv, R2.id.group_tv})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.firm_tv) {
+        int id = view.getId();
+        if (id == R.id.firm_tv) {
             ARouter.getInstance().build("/user/activity_group_firm_identity_auth").navigation();
-        } else if (i == R.id.group_tv) {
+        } else if (id == R.id.group_tv) {
             ARouter.getInstance().build("/user/activity_group_identity_auth").navigation();
         }
     }
