@@ -98,13 +98,11 @@ public class BindingLoginSmsActivity extends BaseActivity {
     }
 
     private String getInputPhone() {
-        String phone = editLoginSmsPhone.getText().toString().trim();
-        return phone;
+        return editLoginSmsPhone.getText().toString().trim();
     }
 
     private String getInputCode() {
-        String code = editLoginSmsCode.getText().toString().trim();
-        return code;
+        return editLoginSmsCode.getText().toString().trim();
     }
 
     public void onEnterClick() {

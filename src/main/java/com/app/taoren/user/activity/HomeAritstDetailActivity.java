@@ -39,11 +39,10 @@ public class HomeAritstDetailActivity extends BaseActivity {
         // stays empty.
         if (roleType == 3) {
             //达人详情
-            HomeArtistDetailFragment f = (HomeArtistDetailFragment) ARouter.getInstance().build("/user/fragment_aritst_detail")
+            frag = (HomeArtistDetailFragment) ARouter.getInstance().build("/user/fragment_aritst_detail")
                     .withParcelable("data", data)
                     .withInt("role_type", roleType)
                     .navigation();
-            frag = f;
         }
         if (frag != null) {
             getSupportFragmentManager()

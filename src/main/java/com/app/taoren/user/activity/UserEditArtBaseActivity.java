@@ -68,24 +68,23 @@ public class UserEditArtBaseActivity extends BaseActivity {
     }
 
     private void initUI() {
-        final UserEditArtBaseActivity thiz = this;
         titleBar.setLeftBtnIcon(ContextCompat.getDrawable(this, R.drawable.wd_fanhui_anniu));
         titleBar.setLeftBtnClick(v -> {
-            thiz.finish();
+            finish();
         });
         titleBar.setRightBtn1Icon(null);
         titleBar.setRightBtn1Text("保存");
         titleBar.setRightBtn1TextColor(ContextCompat.getColor(this, R.color.text_fe495c));
         titleBar.setRightBtn1Click(v -> {
             // Values are trimmed, so input made only of whitespace counts as empty.
-            shengaoStr = thiz.shengao.getText().toString().trim();
-            tizhongStr = thiz.tizhong.getText().toString().trim();
-            xiongweiStr = thiz.xiongwei.getText().toString().trim();
-            yaoweStr = thiz.yaowe.getText().toString().trim();
-            tunweiStr = thiz.tunwei.getText().toString().trim();
-            jiguanStr = thiz.jiguan.getText().toString().trim();
-            xuexiaoStr = thiz.xuexiao.getText().toString().trim();
-            zhuanyeStr = thiz.zhuanye.getText().toString().trim();
+            shengaoStr = shengao.getText().toString().trim();
+            tizhongStr = tizhong.getText().toString().trim();
+            xiongweiStr = xiongwei.getText().toString().trim();
+            yaoweStr = yaowe.getText().toString().trim();
+            tunweiStr = tunwei.getText().toString().trim();
+            jiguanStr = jiguan.getText().toString().trim();
+            xuexiaoStr = xuexiao.getText().toString().trim();
+            zhuanyeStr = zhuanye.getText().toString().trim();
 
             // all fields are required before the info is posted back
             if (!TextUtils.isEmpty(shengaoStr) && !TextUtils.isEmpty(tizhongStr) && !TextUtils.isEmpty(xiongweiStr)
@@ -94,20 +93,20 @@ public class UserEditArtBaseActivity extends BaseActivity {
             ) {
                 // Without a "data" extra a new object is created. Otherwise the object passed in
                 // is changed in place and posted with these edits.
-                if (thiz.userUpdateInfo == null) {
-                    thiz.userUpdateInfo = new UserUpdateInfo();
+                if (userUpdateInfo == null) {
+                    userUpdateInfo = new UserUpdateInfo();
                 }
-                thiz.userUpdateInfo.setShengao(shengaoStr);
-                thiz.userUpdateInfo.setTizhong(tizhongStr);
-                thiz.userUpdateInfo.setXiongwei(xiongweiStr);
-                thiz.userUpdateInfo.setYaowei(yaoweStr);
-                thiz.userUpdateInfo.setTunwei(tunweiStr);
+                userUpdateInfo.setShengao(shengaoStr);
+                userUpdateInfo.setTizhong(tizhongStr);
+                userUpdateInfo.setXiongwei(xiongweiStr);
+                userUpdateInfo.setYaowei(yaoweStr);
+                userUpdateInfo.setTunwei(tunweiStr);
                 // The jiguan field's value goes to setGuanji.
-                thiz.userUpdateInfo.setGuanji(jiguanStr);
-                thiz.userUpdateInfo.setSchool(xuexiaoStr);
-                thiz.userUpdateInfo.setZhuanye(zhuanyeStr);
-                EventBus.getDefault().post(new Events.UserUpDateArtInfo(thiz.userUpdateInfo));
-                thiz.finish();
+                userUpdateInfo.setGuanji(jiguanStr);
+                userUpdateInfo.setSchool(xuexiaoStr);
+                userUpdateInfo.setZhuanye(zhuanyeStr);
+                EventBus.getDefault().post(new Events.UserUpDateArtInfo(userUpdateInfo));
+                finish();
             } else {
                 // If any field is empty, nothing is posted and the screen stays open.
                 Toast.makeText(this, "请完善信息", Toast.LENGTH_SHORT).show();
