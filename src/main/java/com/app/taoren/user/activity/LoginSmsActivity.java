@@ -155,11 +155,11 @@ public class LoginSmsActivity extends BaseActivity {
         }
         // The callback receives whether login succeeded. On failure the screen stays open, and no
         // message is shown here.
-        TRSession.logIn(phone, code, b -> {
+        TRSession.logIn(phone, code, success -> {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            if (b) {
+            if (success) {
                 finish();
             }
         });

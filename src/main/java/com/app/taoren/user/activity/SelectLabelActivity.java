@@ -58,8 +58,8 @@ public class SelectLabelActivity extends ListActivity {
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The item is flipped in place, so the flag is still there when onBackPressed
                     // serialises the adapter data.
-                    FilterType labels =(FilterType) adapter.getData().get(position); ;
-                    labels.setSelected(!labels.isSelected());
+                    FilterType label =(FilterType) adapter.getData().get(position);
+                    label.setSelected(!label.isSelected());
                     adapter.notifyDataSetChanged();
                 }
         }) ;
@@ -162,8 +162,8 @@ public class SelectLabelActivity extends ListActivity {
             setEmptyView();
         }
     }
-    private Observable<ModelBase<ListBaseBean<FilterType>>> getFilterLabelType(int pos){
-        if(pos==0){
+    private Observable<ModelBase<ListBaseBean<FilterType>>> getFilterLabelType(int type){
+        if(type==0){
             return RetroAdapter.createService(RetroApiService.class).getZenreFenFilterLabel(SharedPreferenceUtils.getServiceToken());
         }else {
             return RetroAdapter.createService(RetroApiService.class).getWorkFilterLabel(SharedPreferenceUtils.getServiceToken());

@@ -192,11 +192,11 @@ public class UserEditDailyActivity extends BaseActivity {
     }
 
 
-    private void onItemClick(int i) {
+    private void onItemClick(int position) {
 
         // Only the trailing add tile (index >= picPath.size()) opens the picker; taps on existing
         // images do nothing.
-        if (i < picPath.size()) {
+        if (position < picPath.size()) {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_PICK, null);
@@ -248,8 +248,8 @@ public class UserEditDailyActivity extends BaseActivity {
      */
     public File getFileWithUri(Uri uri, Activity activity) {
         String path = null;
-        String value = uri.getScheme();
-        if ("content".equals(value)) {
+        String scheme = uri.getScheme();
+        if ("content".equals(scheme)) {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = activity.getContentResolver().query(uri, filePathColumn, null, null, null);
             cursor.moveToFirst();
@@ -260,7 +260,7 @@ public class UserEditDailyActivity extends BaseActivity {
                 path = TUriParse.parseOwnUri(activity, uri);
             }
             cursor.close();
-        } else if ("file".equals(value)) {
+        } else if ("file".equals(scheme)) {
             path = uri.getPath();
         }
         return !TextUtils.isEmpty(path) ? new File(path) : null;

@@ -278,8 +278,8 @@ public class UserIdentityAuthActivity extends BaseActivity {
 
     public File getFileWithUri(Uri uri, Activity activity) {
         String path = null;
-        String mScheme = uri.getScheme();
-        if (ContentResolver.SCHEME_CONTENT.equals(mScheme)) {
+        String scheme = uri.getScheme();
+        if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = null;
             cursor = activity.getContentResolver().query(uri, filePathColumn,
@@ -292,7 +292,7 @@ public class UserIdentityAuthActivity extends BaseActivity {
                 path = TUriParse.parseOwnUri(activity, uri);
             }
             if (cursor != null) cursor.close();
-        } else if (ContentResolver.SCHEME_FILE.equals(mScheme)) {
+        } else if (ContentResolver.SCHEME_FILE.equals(scheme)) {
             path = uri.getPath();
         }
         return TextUtils.isEmpty(path) ? null : new File(path);
