@@ -65,12 +65,12 @@ public class ApplyWorkActivity extends Base2Activity {
             Bundle bundle2 = new Bundle();
             bundle2.putInt("type", 1);
 
-            ApplyWorkFragment bestFragment1 = new ApplyWorkFragment();
-            bestFragment1.setArguments(bundle1);
-            ApplyWorkFragment bestFragment2 = new ApplyWorkFragment();
-            bestFragment2.setArguments(bundle2);
-            adapter.addFragment(bestFragment1, "我的申请");
-            adapter.addFragment(bestFragment2, "剧组邀请");
+            ApplyWorkFragment applyFragment1 = new ApplyWorkFragment();
+            applyFragment1.setArguments(bundle1);
+            ApplyWorkFragment applyFragment2 = new ApplyWorkFragment();
+            applyFragment2.setArguments(bundle2);
+            adapter.addFragment(applyFragment1, "我的申请");
+            adapter.addFragment(applyFragment2, "剧组邀请");
             tabLayout.addTab(tabLayout.newTab().setText(adapter.getPageTitle(0)), true);
             tabLayout.addTab(tabLayout.newTab().setText(adapter.getPageTitle(1)));
             viewPager.setAdapter(adapter);
@@ -87,12 +87,12 @@ public class ApplyWorkActivity extends Base2Activity {
             Bundle bundle3 = new Bundle();
             bundle3.putInt("type", 3);
 
-            ApplyWorkFragment bestFragment2 = new ApplyWorkFragment();
-            bestFragment2.setArguments(bundle2);
-            ApplyWorkFragment bestFragment3 = new ApplyWorkFragment();
-            bestFragment3.setArguments(bundle3);
-            adapter.addFragment(bestFragment2, "我的邀请");
-            adapter.addFragment(bestFragment3, "艺人申请");
+            ApplyWorkFragment applyFragment2 = new ApplyWorkFragment();
+            applyFragment2.setArguments(bundle2);
+            ApplyWorkFragment applyFragment3 = new ApplyWorkFragment();
+            applyFragment3.setArguments(bundle3);
+            adapter.addFragment(applyFragment2, "我的邀请");
+            adapter.addFragment(applyFragment3, "艺人申请");
             tabLayout.addTab(tabLayout.newTab().setText(adapter.getPageTitle(0)), true);
             tabLayout.addTab(tabLayout.newTab().setText(adapter.getPageTitle(1)));
             viewPager.setAdapter(adapter);
