@@ -61,13 +61,13 @@ public class ApplyWorkAdapter extends BaseQuickAdapter<ApplyWorkItem, BaseViewHo
         helper.setOnClickListener(R.id.accept, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getData(item, "2");
+                sendStatus(item, "2");
             }
         });
         helper.setOnClickListener(R.id.no_accept, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getData(item, "3");
+                sendStatus(item, "3");
             }
         });
         TRSession.getRole();
@@ -163,10 +163,10 @@ public class ApplyWorkAdapter extends BaseQuickAdapter<ApplyWorkItem, BaseViewHo
     }
 
     /**
-     * This type parameter hides the field; here it is the new status, "2" or "3".
+     * Sends the item's new status, "2" or "3", to the server.
      */
-    private void getData(ApplyWorkItem item, String type) {
-        RetroAdapter.createService(RetroApiService.class).accept(item.getId(), type)
+    private void sendStatus(ApplyWorkItem item, String status) {
+        RetroAdapter.createService(RetroApiService.class).accept(item.getId(), status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter((Object data) -> {
@@ -177,7 +177,7 @@ public class ApplyWorkAdapter extends BaseQuickAdapter<ApplyWorkItem, BaseViewHo
             // Only code 200 changes the item. Other codes leave the row unchanged, and errors are
             // only printed.
             if (modelBase.getCode() == RetroAdapter.REQUEST_SUCCESS) {
-                if (type.equals("2")) {
+                if (status.equals("2")) {
                     item.setType("2");
                     // A full refresh redraws the row with its new status, which hides the buttons.
                     notifyDataSetChanged();
