@@ -26,6 +26,7 @@ import com.app.taoren.common.net.RetroAdapter;
 import com.app.taoren.common.net.RetroApiService;
 import com.app.taoren.common.session.TRSession;
 import com.app.taoren.core.logger.Logger;
+import com.app.taoren.router.Constants;
 import com.app.taoren.user.R;
 import com.app.taoren.utils.DateUtil;
 import com.app.taoren.utils.PermissionConstant;
@@ -211,7 +212,7 @@ public class EditUserInfoActivity extends Base2Activity {
                 // A callback value of 1 sets 男, and every other value sets 女. The shown text is
                 // what saveUser later sends.
                 new UserInfoUtil.Builder(EditUserInfoActivity.this).setCallBack(integer -> {
-                    if(integer == 1){
+                    if(integer == Constants.TAG_USER_MAN){
                         sex_text.setText("男");
                     }else {
                         sex_text.setText("女");

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.taoren.common.base.BaseActivity;
 import com.app.taoren.common.model.HomeArtistItemModel;
+import com.app.taoren.router.Constants;
 import com.app.taoren.user.R;
 import com.app.taoren.user.fragment.HomeArtistDetailFragment;
 
@@ -37,7 +38,7 @@ public class HomeAritstDetailActivity extends BaseActivity {
         HomeArtistDetailFragment frag = null;
         // Only role type 3 gets a fragment. For any other value frag stays null and the container
         // stays empty.
-        if (roleType == 3) {
+        if (roleType == Constants.TYPE_ROLE_HOME_ART) {
             //达人详情
             frag = (HomeArtistDetailFragment) ARouter.getInstance().build("/user/fragment_aritst_detail")
                     .withParcelable("data", data)

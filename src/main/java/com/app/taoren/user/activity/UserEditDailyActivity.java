@@ -29,6 +29,7 @@ import com.app.taoren.common.netUtils.HomeUtil;
 import com.app.taoren.common.netUtils.ImageUpdateUtils;
 import com.app.taoren.common.session.TRSession;
 import com.app.taoren.event.Events;
+import com.app.taoren.router.Constants;
 import com.app.taoren.user.R;
 import com.app.taoren.utils.DisplayUtils;
 import com.app.taoren.utils.img.TConstant;
@@ -122,22 +123,22 @@ public class UserEditDailyActivity extends BaseActivity {
             // Role 1 gives 2 (publishType 0) or 1, role 2 gives 4 or 3, and any other role gives
             // 5. The same value is posted in the refresh event.
             switch (TRSession.getRole()){
-                case 1:
-                    if (publishType == 0){
-                        releaseType = 2;
+                case Constants.TYPE_ROLE_USER_ART:
+                    if (publishType == Constants.TYPE_TYPE_PUBLISH_IS_DAILY){
+                        releaseType = Constants.TYPE_TYPE_PUBLISH_ARTIST_DAILY;
                     }else{
-                        releaseType = 1;
+                        releaseType = Constants.TYPE_TYPE_PUBLISH_ARTIST_PERFORM;
                     }
                     break;
-                case 2:
-                    if (publishType == 0){
-                        releaseType = 4;
+                case Constants.TYPE_ROLE_USER_GROUP:
+                    if (publishType == Constants.TYPE_TYPE_PUBLISH_IS_DAILY){
+                        releaseType = Constants.TYPE_TYPE_PUBLISH_GROUP_DAILY;
                     }else{
-                        releaseType = 3;
+                        releaseType = Constants.TYPE_TYPE_PUBLISH_GROUP_PERFORM;
                     }
                     break;
                 default:
-                    releaseType = 5;
+                    releaseType = Constants.TYPE_TYPE_PUBLISH_TOURIST_DAILY;
                     break;
             }
             if (progressDialog != null && !progressDialog.isShowing()){

@@ -26,6 +26,7 @@ import com.app.taoren.common.net.RetroAdapter;
 import com.app.taoren.common.net.RetroApiService;
 import com.app.taoren.common.netUtils.ImageUpdateUtils;
 import com.app.taoren.event.Events;
+import com.app.taoren.router.Constants;
 import com.app.taoren.user.R;
 import com.app.taoren.user.R2;
 import com.app.taoren.utils.PermissionConstant;
@@ -173,7 +174,7 @@ public class UserEditMovieActivity extends BaseActivity {
                         // screen. Any other code just hides the HUD and leaves the form open.
                         if (base != null && base.getCode() == RetroAdapter.REQUEST_SUCCESS) {
                             //上传成功刷新
-                            EventBus.getDefault().post(new Events.UserDialyListRefresh(6));
+                            EventBus.getDefault().post(new Events.UserDialyListRefresh(Constants.TYPE_TYPE_PUBLISH_ARTIST_MOVIE));
                             finish();
                         }
                     }, error -> {
