@@ -10,7 +10,6 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.taoren.common.base.Base2Activity;
 import com.app.taoren.common.session.TRSession;
-import com.app.taoren.router.Constants;
 import com.app.taoren.user.R;
 import com.app.taoren.user.fragment.ApplyWorkFragment;
 import com.app.taoren.widget.viewpager.CommonFragmentPagerAdapter;
@@ -53,7 +52,7 @@ public class ApplyWorkActivity extends Base2Activity {
      */
     private void initTabView() {
         int role = TRSession.getRole();
-        if (role == Constants.TYPE_ROLE_USER_ART) {
+        if (role == TRSession.ACCOUNT_ARTIST) {
             CommonFragmentPagerAdapter adapter = new CommonFragmentPagerAdapter(getSupportFragmentManager());
             // With two pages and a limit of 1, both fragments stay alive while swiping.
             viewPager.setOffscreenPageLimit(1);
@@ -78,7 +77,7 @@ public class ApplyWorkActivity extends Base2Activity {
             // setupWithViewPager rebuilds the tabs from the adapter's page titles. The titles
             // given to addFragment are what the tabs show.
             tabLayout.setupWithViewPager(viewPager);
-        } else if (role == Constants.TYPE_ROLE_USER_GROUP) {
+        } else if (role == TRSession.ACCOUNT_GROUP) {
             CommonFragmentPagerAdapter adapter = new CommonFragmentPagerAdapter(getSupportFragmentManager());
             viewPager.setOffscreenPageLimit(1);
             tabLayout.setTabMode(TabLayout.MODE_FIXED);

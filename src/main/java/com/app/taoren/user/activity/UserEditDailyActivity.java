@@ -123,14 +123,14 @@ public class UserEditDailyActivity extends BaseActivity {
             // Role 1 gives 2 (publishType 0) or 1, role 2 gives 4 or 3, and any other role gives
             // 5. The same value is posted in the refresh event.
             switch (TRSession.getRole()){
-                case Constants.TYPE_ROLE_USER_ART:
+                case TRSession.ACCOUNT_ARTIST:
                     if (publishType == Constants.TYPE_TYPE_PUBLISH_IS_DAILY){
                         releaseType = Constants.TYPE_TYPE_PUBLISH_ARTIST_DAILY;
                     }else{
                         releaseType = Constants.TYPE_TYPE_PUBLISH_ARTIST_PERFORM;
                     }
                     break;
-                case Constants.TYPE_ROLE_USER_GROUP:
+                case TRSession.ACCOUNT_GROUP:
                     if (publishType == Constants.TYPE_TYPE_PUBLISH_IS_DAILY){
                         releaseType = Constants.TYPE_TYPE_PUBLISH_GROUP_DAILY;
                     }else{

@@ -155,7 +155,7 @@ public class HomeArtistDetailFragment extends BaseFragment {
         // The back arrow finishes the whole host activity rather than popping this fragment.
         titleBar.setLeftBtnClick(v -> getActivity().finish());
         // The invite button is shown only when the session role is 2.
-        if (TRSession.getRole() == Constants.TYPE_ROLE_USER_GROUP) {
+        if (TRSession.getRole() == TRSession.ACCOUNT_GROUP) {
             buttom_tv.setVisibility(View.VISIBLE);
         } else {
             buttom_tv.setVisibility(View.GONE);

@@ -16,7 +16,6 @@ import com.app.taoren.common.base.BaseFragment;
 import com.app.taoren.common.model.UserInfo;
 import com.app.taoren.common.session.TRSession;
 import com.app.taoren.event.Events;
-import com.app.taoren.router.Constants;
 import com.app.taoren.user.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -72,13 +71,13 @@ public class MainUserFragment extends BaseFragment {
         int role = TRSession.getRole();
         // 1 = art account, 2 = group account, anything else = ordinary user
         switch (role) {
-            case Constants.TYPE_ROLE_USER_ART:
+            case TRSession.ACCOUNT_ARTIST:
                 userRoleArtFragment = new UserRoleArtFragment();
                 // its ARouter injection reads the arguments, so they must not be null
                 userRoleArtFragment.setArguments(new Bundle());
                 switchFragment(userRoleArtFragment);
                 break;
-            case Constants.TYPE_ROLE_USER_GROUP:
+            case TRSession.ACCOUNT_GROUP:
                 userRoleGroupFragment = new UserRoleGroupFragment();
                 userRoleGroupFragment.setArguments(new Bundle());
                 switchFragment(userRoleGroupFragment);
