@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.taoren.common.base.ListActivity;
@@ -67,7 +66,7 @@ public class SelectLabelActivity extends ListActivity {
     }
 
     private void initTitle() {
-        ((ImageView)findViewById(R.id.iv_bar_left_icon)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_bar_left_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
